@@ -1,0 +1,62 @@
+package com.mirovia;
+
+import android.util.Log;
+
+import cardtek.masterpass.util.MasterPassInfo;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateUtils;
+
+public final class CardDataParser {
+    /**
+     * Group 1 is 1 to 19 digits before the D, and group 2 is four digits read as yyMM. Group 3 is
+     * an optional three digits, and group 4 is the rest.
+     */
+    public static final Pattern cardPattern = Pattern.compile("([0-9]{1,19})D([0-9]{4})([0-9]{3})?(.*)");
+
+    // Reads the card number and expiry month from the card data into the session entry.
+    public static boolean parseCard(SessionEntry sessionEntry, byte[] cardBytes) {
+        byte[] decryptedCard = DataDecryptor.decrypt(cardBytes,
+                new TlvElement[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
+        // A null result returns false before sessionEntry is touched.
+        if (decryptedCard == null) {
+            return false;
+        }
+        String cardInfo = ByteStringCodec.toText(decryptedCard);
+        Matcher matcher = cardPattern.matcher(cardInfo);
+        // find, not matches, so the match may start anywhere in the text.
+        if (!matcher.find()) {
+            return false;
+        }
+        // Key is stored before the date is parsed, so a false return below still leaves key
+        // changed.
+        sessionEntry.key = matcher.group(1);
+        // Two-digit yy is placed in the century window from 80 years back to 20 years ahead.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyMM", Locale.getDefault());
+        try {
+            Date expiryDate = dateFormat.parse(matcher.group(2));
+            // Field 2 is Calendar.MONTH, so the expiry becomes the first day of that month at
+            // 00:00.
+            sessionEntry.timestamp = DateUtils.truncate(expiryDate, 2);
+        } catch (ParseException e) {
+            Log.e(MasterPassInfo.TAG, "Unparsable expire card date : {} - " + e.getMessage());
+            return false;
+        }
+        String extra = matcher.group(3);
+        if (extra != null && extra.length() == 3) {
+            extra = StringUtils.rightPad(extra, 4, "0");
+            TlvNode tlvNode = new TlvNode(ByteStringCodec.fromText(extra));
+            TlvTagParserP tlvTagParserP = (TlvTagParserP) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserP.class);
+            TlvTagParserQ tlvTagParserQ = (TlvTagParserQ) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserQ.class);
+            TlvTagParserR tlvTagParserR = (TlvTagParserR) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserR.class);
+        }
+        return true;
+    }
+}
