@@ -47,7 +47,8 @@ public class MasterPassHttpClient {
     public MasterPassHttpClient() {
     }
 
-    // Accepts the peer only if its certificate is valid now and its CN equals hostName.
+    // Accepts the peer only if every certificate of its chain is valid now and the first one's CN
+    // equals hostName.
     public static boolean verifyPeer(final MasterPassHttpClient httpClient, SSLSession sslSession) {
 
         try {
@@ -57,9 +58,9 @@ public class MasterPassHttpClient {
             if (certificates == null) {
                 return false;
             }
-            for (int i = 0; i <= certificates.length; i++) {
+            for (int i = 0; i < certificates.length; i++) {
                 try {
-                    certificates[0].checkValidity();
+                    certificates[i].checkValidity();
                 } catch (CertificateExpiredException e) {
                     e.printStackTrace();
                     return false;

@@ -6,13 +6,13 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int bottom_down = 0x7f01000c;
+        public static int bottom_down = 0x7f04000c;
 
-        public static int bottom_up = 0x7f01000d;
+        public static int bottom_up = 0x7f04000d;
 
-        public static int top_down = 0x7f01002e;
+        public static int top_down = 0x7f04002e;
 
-        public static int top_up = 0x7f01002f;
+        public static int top_up = 0x7f04002f;
     }
 
     public static final class array {

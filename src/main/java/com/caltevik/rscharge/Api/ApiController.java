@@ -785,8 +785,9 @@ public class ApiController {
             public Observable<T> apply(T t) throws Exception {
                 // Status 3: log in again with the stored credentials, then repeat the request
                 if (t.ResponseStatus == 3) {
-                    // The OTP code is an empty string for this automatic login.
-                    return (LoginSecure(config.getUserName(), config.getPassword(), ""))
+                    // The OTP code is an empty string for this automatic login. The stored user name
+                    // is the phone number without its country code, which the sign-in put in front.
+                    return (LoginSecure("+" + config.getCountryConstant() + config.getUserName(), config.getPassword(), ""))
                             .flatMap(
                                     new Function<ApiResponse<LoginModel>, ObservableSource<ApiResponse<LoginModel>>>() {
                                         @Override

@@ -61,8 +61,9 @@ public class ApiModule {
                     .addInterceptor(interceptor)
                     .build();
 
-            // The ApiService paths are relative, so this base URL must keep its trailing slash.
-            mInstance = new Retrofit.Builder().baseUrl("https://mobile-api.example/CarWashService.svc/").addConverterFactory(JacksonConverterFactory.create(objectMapper))
+            // The ApiService paths are relative, so this base URL must keep its trailing slash. The
+            // system property rscharge.api points the app at another server.
+            mInstance = new Retrofit.Builder().baseUrl(System.getProperty("rscharge.api", "https://mobile-api.example/CarWashService.svc/")).addConverterFactory(JacksonConverterFactory.create(objectMapper))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClient)
                     .build()

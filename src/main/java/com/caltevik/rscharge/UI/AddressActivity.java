@@ -330,7 +330,7 @@ public class AddressActivity extends BaseActivity {
                                 }
                                 index = index + 1;
                             }
-                            binding.spinnerCity.setSelection(index + 1);
+                            binding.spinnerCity.setSelection(index < cityModelList.size() ? index + 1 : 0);
 
                         } else {
                             binding.spinnerCity.setSelection(0);

@@ -53,6 +53,7 @@ public class CustomerTransactionActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         if (!accountController.isLoggedIn()) {
             finish();
+            return;
         }
         currentUser = accountController.getUser();
         binding.textViewName.setText(String.format("%s %s", currentUser.Name, currentUser.Surname));

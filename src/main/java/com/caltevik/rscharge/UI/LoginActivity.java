@@ -437,7 +437,7 @@ public class LoginActivity extends AppCompatActivity {
                     Intent intent = new Intent(this, activity);
                     if (activity == StationDetailActivity.class) {
                         intent.putExtra("merchantId", getIntent().getIntExtra("merchantId", 0));
-
+                        intent.putExtra("infostation", getIntent().getBooleanExtra("infostation", false));
                     }
                     startActivity(intent);
                     finish();
@@ -479,6 +479,7 @@ public class LoginActivity extends AppCompatActivity {
                                     Intent intent = new Intent(LoginActivity.this, activity);
                                     if (activity == StationDetailActivity.class) {
                                         intent.putExtra("merchantId", getIntent().getIntExtra("merchantId", 0));
+                                        intent.putExtra("infostation", getIntent().getBooleanExtra("infostation", false));
                                     }
                                     startActivity(intent);
                                     finish();

@@ -193,6 +193,9 @@ public class MapsActivity extends BaseActivity implements
   @Override
   protected void onStart() {
     super.onStart();
+    // Filters are reloaded from config on each start, before any load, since FilterActivity and
+    // the avail toggle write them there.
+    selectedFilters= Utils.jsonStringToObjectList(config.getMapFilter(),FilterValueModel.class);
     if (!checkPermissions()) {
       startLocationPermissionRequest();
     } else {
@@ -210,9 +213,6 @@ public class MapsActivity extends BaseActivity implements
       currentUser=null;
     }
 
-    // Filters are reloaded from config on each start, since FilterActivity and the avail toggle
-    // write them there.
-    selectedFilters= Utils.jsonStringToObjectList(config.getMapFilter(),FilterValueModel.class);
     ExistAnyFilter();
     ExistAvailFilter();
   }
@@ -529,7 +529,7 @@ public class MapsActivity extends BaseActivity implements
       popupWindow.setBackgroundDrawable(new BitmapDrawable());
       popupWindow.setOutsideTouchable(true);
       popupWindow.setFocusable(true);
-      popupWindow.showAtLocation(findViewById(R.id.map), Gravity.TOP, 0, Utils.dpToPx(100));
+      popupWindow.showAtLocation((View) findViewById(R.id.map), Gravity.TOP, 0, Utils.dpToPx(100));
     }
   }
 
@@ -859,7 +859,7 @@ public class MapsActivity extends BaseActivity implements
 
   /**
    * getLastLocation may report null. GotoCurrentLocation then shows the no-location notice and
-   * loads with range 9999999, before the DEFAULT_RANGE load below runs.
+   * loads with range 9999999; the DEFAULT_RANGE load below runs only with a location.
    */
   private void getLastLocation() {
     mFusedLocationClient.getLastLocation()
@@ -870,7 +870,7 @@ public class MapsActivity extends BaseActivity implements
             // Reached only after fine location permission was found or granted.
             mMap.setMyLocationEnabled(true);
             GotoCurrentLocation();
-            LoadMerchants(DEFAULT_RANGE);
+            if (location != null) LoadMerchants(DEFAULT_RANGE);
           }
         })
         .addOnFailureListener(new OnFailureListener() {

@@ -154,9 +154,8 @@ public class ProfileActivity extends BaseActivity {
         {
             return;
         }
-        String prefix = userModel.GSM.substring(1,4);
         for (int i = 0; i < countryList.size(); i++){
-            if(countryList.get(i).Constant.equals(prefix))
+            if(userModel.GSM.startsWith("+" + countryList.get(i).Constant))
             {
                 binding.spinnerCountry.setSelection(i);
             }
@@ -241,7 +240,7 @@ public class ProfileActivity extends BaseActivity {
 
         binding.editTextName.setText(userModel.Name);
         binding.editTextLastName.setText(userModel.Surname);
-        binding.editTextPhoneNumber.setText(userModel.GSM);
+        binding.editTextPhoneNumber.setText(userModel.GSM.substring(GetSelectedCountyCode().length()));
         if(!TextUtils.isEmpty(userModel.EMail))
             binding.editTextEmail.setText(userModel.EMail);
 

@@ -194,12 +194,12 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
                 return;
             }
             mLastClickTime = SystemClock.elapsedRealtime();
-            // The branches are checked in this order. A free charge always wins, then any fleet
-            // card chosen so far. Only a card of type 9, which is built from MasterPass cards in
+            // The branches are checked in this order. A free charge always wins, then fleet
+            // payment when chosen. Only a card of type 9, which is built from MasterPass cards in
             // cardsListener, goes through the MasterPass purchase before Pay.
             if (isFree)//pay if is free
                 Pay(null,false);
-            else if (selectetFleetCard != null)//pay if fleet is selected
+            else if (isFleetPayment)//pay if fleet is selected
                 Pay(null,false);
             else if(selectedCreditCard.PaymentMethodType==9){
                 purchasetMasterPass();

@@ -47,6 +47,7 @@ import com.caltevik.rscharge.Helpers.Config;
 import com.caltevik.rscharge.Helpers.MyProgressDialog;
 import com.caltevik.rscharge.Helpers.Utils;
 import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.Route.api.DirectionService;
 import com.caltevik.rscharge.UI.Route.models.DirectionApiResponse;
 import com.caltevik.rscharge.UI.Route.models.MerchantModelDTO;
 import com.caltevik.rscharge.UI.Route.models.RouteModel;
@@ -66,6 +67,9 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -455,11 +459,24 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
                 .addInterceptor(http)
                 .build();
 
+        // The system property rscharge.maps points the directions at another server.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com")
+                .baseUrl(System.getProperty("rscharge.maps", "https://maps.googleapis.com"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
+        retrofit.create(DirectionService.class).getDirection(srcLat + "," + srcLon, destLat + "," + destLon, getString(R.string.google_maps_key), "driving", true).enqueue(new Callback<DirectionApiResponse>() {
+            @Override
+            public void onResponse(Call<DirectionApiResponse> call, Response<DirectionApiResponse> response) {
+                runOnUiThread(() -> setRoutePath(response.body()));
+            }
+
+            @Override
+            public void onFailure(Call<DirectionApiResponse> call, Throwable t) {
+                MyProgressDialog.dismiss();
+                t.printStackTrace();
+            }
+        });
     }
 
     private void LoadMerchants(int range) {

@@ -108,7 +108,7 @@ public class BasketProductAdapter extends BaseAdapter {
                 if (product.StockCount <= 0) {
                     clickListener.onStockWarning(product, position);
                 } else if (product.Quantity < product.StockCount) {
-                    product.Quantity = product.Quantity + 1;
+                    product.Quantity = (short)(product.Quantity + 1);
                     btnRemove.setEnabled(true);
                     textViewQuantity.setText(((int) product.Quantity) + "");
                     clickListener.onItemPlusClick(product, position);
@@ -125,7 +125,7 @@ public class BasketProductAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Quantity is clamped at 0, and the listener still runs at 0 so the caller can
                 // drop the item.
-                product.Quantity = product.Quantity - 1;
+                product.Quantity = (short)(product.Quantity - 1);
                 if (product.Quantity < 0) product.Quantity = 0;
                 if (product.Quantity == 0) {
                     btnRemove.setEnabled(false);

@@ -203,6 +203,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
      */
     private void bindCustomerAddressData(UserModel userModel) {
         int i = 0;
+        if (cityModelList != null)
         for (CityModel cityModel : cityModelList) {
             if (cityModel.ID == userModel.CityRID) {
                 selectedCity = cityModel;

@@ -1,0 +1,166 @@
+package com.caltevik.rscharge.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.caltevik.rscharge.AppHost;
+import com.caltevik.rscharge.Helpers.AccountController;
+import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.AccountDelete.DeleteAccountActivity;
+import com.caltevik.rscharge.UI.AddMasterPassCardActivity;
+import com.caltevik.rscharge.UI.ChangePasswordFragment;
+import com.caltevik.rscharge.UI.CustomerProfileActivity;
+import com.caltevik.rscharge.UI.CustomerTransactionActivity;
+import com.caltevik.rscharge.UI.Dealer.DealerMainActivity;
+import com.caltevik.rscharge.UI.HomeActivity;
+import com.caltevik.rscharge.UI.LoginActivity;
+import com.caltevik.rscharge.UI.ProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import br.com.sapereaude.maskedEditText.MaskedEditText;
+
+public class CustomerProfileTest extends AppHost {
+
+    /** Signs the user in as LoginActivity leaves it: with the country's code and mask stored. */
+    private static void signInFrom(String country, String mask, String gsm) {
+        signIn(gsm);
+        config().setCountryConstant(country);
+        config().setCountryPhoneMask(mask);
+    }
+
+    private static CustomerProfileActivity hub() {
+        return Robolectric.buildActivity(CustomerProfileActivity.class).setup().get();
+    }
+
+    /** The form of the dialog fragment shown under this tag, once it is showing. */
+    private static View dialog(FragmentActivity activity, String tag) {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        waitFor(() -> true);
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+    }
+
+    private static void type(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    private static String next(Activity activity, int button) {
+        activity.findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void hubShowsTheUserAndReachesEachScreen() {
+        signInFrom("90", "(###) ### ## ##", "+905551112233");
+        CustomerProfileActivity hub = hub();
+        assertEquals("Deniz Kaya", ((TextView) hub.findViewById(R.id.textViewName)).getText().toString());
+        assertEquals("+90 (555) 111 22 33", ((TextView) hub.findViewById(R.id.textViewPhoneNumber)).getText().toString());
+        assertEquals(ProfileActivity.class.getName(), next(hub, R.id.buttonProfile));
+        assertEquals(CustomerTransactionActivity.class.getName(), next(hub, R.id.buttonTrnsactions));
+        assertEquals(DeleteAccountActivity.class.getName(), next(hub, R.id.btnDeleteAccount));
+        assertEquals(AddMasterPassCardActivity.class.getName(), next(hub, R.id.buttonAddCreditCard));
+        hub.findViewById(R.id.buttonChangePassword).performClick();
+        waitFor(() -> hub.getSupportFragmentManager().findFragmentByTag("cp") instanceof ChangePasswordFragment);
+        ListView fleet = hub.findViewById(R.id.listviewfleetCards);
+        waitFor(() -> fleet.getAdapter() != null);
+        assertEquals("Fleet card 0007", fleet.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void editedProfileKeepsThePhoneAndRenamesTheUser() {
+        signInFrom("90", "(###) ### ## ##", "+905551112233");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        EditText name = profile.findViewById(R.id.editTextName);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("5551112233", ((MaskedEditText) profile.findViewById(R.id.editTextPhoneNumber)).getRawText());
+        name.setText("Deniz Can");
+        profile.findViewById(R.id.buttonSave).performClick();
+        waitFor(() -> "Saved.".equals(dialogMessage()));
+        assertEquals("Deniz Can", backend.account("+905551112233").get("Name").getAsString());
+        assertEquals("Deniz Can", AccountController.getInstance(profile).getUser().Name);
+    }
+
+    @Test
+    public void changedPasswordIsStoredHereAndThere() {
+        signInFrom("90", "(###) ### ## ##", "+905551112233");
+        CustomerProfileActivity hub = hub();
+        hub.findViewById(R.id.buttonChangePassword).performClick();
+        View form = dialog(hub, "cp");
+        type(form, R.id.editTextOldPass, "secret0");
+        type(form, R.id.editTextPass1, "secret9");
+        type(form, R.id.editTextPass2, "secret9");
+        form.findViewById(R.id.buttonOk).performClick();
+        waitFor(() -> "The current password is wrong".equals(dialogMessage()));
+        type(form, R.id.editTextOldPass, "secret1");
+        form.findViewById(R.id.buttonOk).performClick();
+        waitFor(() -> "The password was changed.".equals(dialogMessage()));
+        assertEquals("secret9", backend.account("+905551112233").get("Password").getAsString());
+        assertEquals("secret9", config().getPassword());
+    }
+
+    @Test
+    public void deletedAccountIsGoneAndTheAppStartsAsGuest() {
+        signInFrom("90", "(###) ### ## ##", "+905551112233");
+        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        delete.findViewById(R.id.buttonOk).performClick();
+        View form = dialog(delete, "cp");
+        type(form, R.id.editTextPin, backend.sms.get("+905551112233"));
+        form.findViewById(R.id.buttonOk).performClick();
+        waitFor(delete::isFinishing);
+        Intent home = shadowOf(delete).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(config().getSessionId().isEmpty());
+        assertNull(backend.account("+905551112233"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inactiveChargeCardIsActivatedWithTheRestOfItsNumber() {
+        signInFrom("90", "(###) ### ## ##", "+905551112233");
+        CustomerProfileActivity hub = hub();
+        hub.findViewById(R.id.radiobuttonChargeCard).performClick();
+        ListView cards = hub.findViewById(R.id.listviewSharzCards);
+        assertEquals(View.VISIBLE, cards.getVisibility());
+        waitFor(() -> cards.getChildCount() == 2);
+        View inactive = cards.getChildAt(1);
+        assertEquals("700100200300", ((TextView) inactive.findViewById(R.id.textViewDisplayText)).getText().toString());
+        assertEquals(View.GONE, cards.getChildAt(0).findViewById(R.id.buttonAdd).getVisibility());
+        inactive.findViewById(R.id.buttonAdd).performClick();
+        View form = dialog(hub, "ac");
+        type(form, R.id.editTextCardNo, "9876");
+        form.findViewById(R.id.buttonOk).performClick();
+        waitFor(() -> "The card is active.".equals(dialogMessage()));
+        waitFor(() -> cards.getChildCount() == 2
+                && "7001002003009876".equals(((TextView) cards.getChildAt(1).findViewById(R.id.textViewDisplayText)).getText().toString()));
+        assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.buttonAdd).getVisibility());
+    }
+
+    @Test
+    public void guestsAreKeptOutOfTheAccountScreens() {
+        assertTrue(hub().isFinishing());
+        assertTrue(Robolectric.buildActivity(CustomerTransactionActivity.class).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(DealerMainActivity.class).setup().get().isFinishing());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int tile : new int[]{R.id.clProfile, R.id.clTransactions}) {
+            home.findViewById(tile).performClick();
+            Intent login = shadowOf(home).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertTrue(login.getStringExtra("callActivity").endsWith(tile == R.id.clProfile ? "CustomerProfileActivity" : "CustomerTransactionActivity"));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.caltevik.rscharge.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.caltevik.rscharge.AppHost;
+import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.ChangePasswordFragment;
+import com.caltevik.rscharge.UI.Dealer.DealerMainActivity;
+import com.caltevik.rscharge.UI.MapsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+public class DealerMainActivityTest extends AppHost {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Service, amount and count of each group, as its header shows them. */
+    private static String groups(ExpandableListView list) {
+        StringBuilder groups = new StringBuilder();
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            View header = list.getExpandableListAdapter().getGroupView(i, false, null, list);
+            groups.append(text(header, R.id.textViewServiceName)).append(' ').append(text(header, R.id.textViewAmount))
+                    .append(" (").append(text(header, R.id.textViewLineCount)).append(")\n");
+        }
+        return groups.toString();
+    }
+
+    private static DealerMainActivity open() {
+        signIn("+905554445566");
+        DealerMainActivity dealer = Robolectric.buildActivity(DealerMainActivity.class).setup().get();
+        waitFor(() -> "392.50 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
+        return dealer;
+    }
+
+    @Test
+    public void dealerSeesTheStationsTotalsChangesPasswordAndLogsOut() {
+        DealerMainActivity dealer = open();
+        assertEquals("Ece", text(dealer, R.id.textViewName));
+        assertEquals("Kadikoy Pier", text(dealer, R.id.textViewMerchentName));
+        assertEquals(1, config().getDefaultMerchantId());
+        ExpandableListView list = dealer.findViewById(R.id.eListViewTrans);
+        assertTrue(list.isGroupExpanded(0));
+        View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("Deniz Kaya", text(first, R.id.textViewCustomerName));
+
+        dealer.findViewById(R.id.btnChangePassword).performClick();
+        waitFor(() -> dealer.getSupportFragmentManager().findFragmentByTag("cp") instanceof ChangePasswordFragment);
+
+        dealer.findViewById(R.id.imageViewLogout).performClick();
+        assertEquals(MapsActivity.class.getName(), shadowOf(dealer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(config().getSessionId().isEmpty());
+        assertTrue(dealer.isFinishing());
+    }
+
+    @Test
+    public void transactionsAreTotalledPerServiceWithinTheDates() {
+        DealerMainActivity dealer = open();
+        ExpandableListView list = dealer.findViewById(R.id.eListViewTrans);
+        assertEquals("AC 22 kW 92.50 ₺ (Transactions : 2)\nDC 60 kW 300.00 ₺ (Transactions : 1)\n", groups(list));
+
+        dealer.findViewById(R.id.textViewStartDate).performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -60);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "422.50 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
+        assertEquals("AC 22 kW 122.50 ₺ (Transactions : 3)\nDC 60 kW 300.00 ₺ (Transactions : 1)\n", groups(list));
+    }
+}

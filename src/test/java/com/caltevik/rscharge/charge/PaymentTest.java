@@ -1,0 +1,101 @@
+package com.caltevik.rscharge.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.caltevik.rscharge.AppHost;
+import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.Charge.ChargeStatusActivity;
+import com.caltevik.rscharge.UI.Charge.PaymentActivity;
+import com.caltevik.rscharge.UI.Charge.StationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+public class PaymentTest extends AppHost {
+
+    /** Deniz's payment screen for KDK01's free connector, reached through the station screen. */
+    private static PaymentActivity open() {
+        signIn("+905551112233");
+        StationActivity station = StationTest.open("", "KDK01", 1);
+        ListView connectors = station.findViewById(R.id.listviewConnectors);
+        waitFor(() -> connectors.getAdapter() != null);
+        connectors.getAdapter().getView(0, null, connectors).performClick();
+        Intent toPayment = shadowOf(station).getNextStartedActivity();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPayment).setup().get();
+        waitFor(() -> ((Spinner) payment.findViewById(R.id.spinnerPlateList)).getAdapter() != null);
+        return payment;
+    }
+
+    /** Pays with the fleet card and presses start, a second after any earlier press. */
+    private static void payWithFleetCard(PaymentActivity payment) {
+        View fleet = payment.findViewById(R.id.radiobuttonMobile);
+        waitFor(() -> fleet.getVisibility() == View.VISIBLE);
+        fleet.performClick();
+        ListView fleetCards = payment.findViewById(R.id.listviewfleetCards);
+        fleetCards.getAdapter().getView(0, null, fleetCards).performClick();
+        Button start = payment.findViewById(R.id.buttonStart);
+        waitFor(start::isEnabled);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        start.performClick();
+    }
+
+    /** The charge the stand-in started for the connector's token. */
+    private static double paidAmount(Intent toStatus) {
+        return backend.data.getAsJsonObject("chargingRequests").getAsJsonObject(toStatus.getStringExtra("connectorToken")).get("Amount").getAsDouble();
+    }
+
+    /** Job 27: a paid charge is declined and stays on the screen; once the bank approves it the charge starts. */
+    @Test
+    public void paidChargeIsDeclinedThenGoesThroughOnceApproved() {
+        PaymentActivity payment = open();
+        ((Spinner) payment.findViewById(R.id.spinnerPriceList)).setSelection(2);
+        payWithFleetCard(payment);
+        waitFor(() -> "The bank declined the payment.".equals(dialogMessage()));
+        assertNull(shadowOf(payment).getNextStartedActivity());
+        assertEquals("", config().getKeyLastchargingrequesttoken());
+
+        backend.paymentsApproved = true;
+        payWithFleetCard(payment);
+        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        Intent toStatus = shadowOf(payment).getNextStartedActivity();
+        assertEquals(ChargeStatusActivity.class.getName(), toStatus.getComponent().getClassName());
+        assertEquals(toStatus.getStringExtra("connectorToken"), config().getKeyLastchargingrequesttoken());
+        assertEquals(100, paidAmount(toStatus), 0);
+    }
+
+    /** The price rows: "Select", each listed price with VAT, "Enter amount", which opens the amount field. */
+    @Test
+    public void priceIsChosenFromTheListOrTyped() {
+        backend.paymentsApproved = true;
+        PaymentActivity payment = open();
+        Spinner prices = payment.findViewById(R.id.spinnerPriceList);
+        assertEquals(5, prices.getAdapter().getCount());
+        assertEquals("Select", ((TextView) prices.getAdapter().getView(0, null, prices)).getText().toString());
+        assertEquals("50 (VAT included)", ((TextView) prices.getAdapter().getView(1, null, prices)).getText().toString());
+        assertEquals("Enter an amount", ((TextView) prices.getAdapter().getView(4, null, prices)).getText().toString());
+        EditText amount = payment.findViewById(R.id.editTextAmount);
+        assertEquals(View.GONE, amount.getVisibility());
+
+        prices.setSelection(4);
+        waitFor(() -> amount.getVisibility() == View.VISIBLE);
+        assertFalse(payment.findViewById(R.id.buttonStart).isEnabled());
+        amount.setText("75");
+        payWithFleetCard(payment);
+        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        assertEquals(75, paidAmount(shadowOf(payment).getNextStartedActivity()), 0);
+    }
+}

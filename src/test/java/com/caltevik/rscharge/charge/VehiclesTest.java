@@ -1,0 +1,117 @@
+package com.caltevik.rscharge.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevik.rscharge.AppHost;
+import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.MyVehicles.VehicleDetailActivity;
+import com.caltevik.rscharge.UI.MyVehicles.VehicleListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class VehiclesTest extends AppHost {
+
+    /** Lays the view out on a phone-sized area, as the next frame would. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** Picks a spinner's row as a user does: the spinner reports it, with its row's view, once laid out. */
+    private static void select(Spinner spinner, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            spinner.setSelection(position);
+            layOut(spinner);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        waitFor(() -> spinner.getSelectedItemPosition() == position);
+    }
+
+    /** Row position of the list, laid out. */
+    private static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static JsonObject car(int rid) {
+        for (com.google.gson.JsonElement car : backend.list("userCars")) {
+            if (car.getAsJsonObject().get("RID").getAsInt() == rid) return car.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Adds a vehicle on VehicleDetailActivity: brand and model by spinner position (1 = first), the plate typed. */
+    static VehicleDetailActivity addVehicle(int vehicleCount, int brand, int model, String plate) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleDetailActivity.class).putExtra("userVehicleCount", vehicleCount);
+        VehicleDetailActivity detail = Robolectric.buildActivity(VehicleDetailActivity.class, intent).setup().get();
+        Spinner brands = detail.findViewById(R.id.spinnerCarBrand);
+        Spinner models = detail.findViewById(R.id.spinnerCarModel);
+        waitFor(() -> brands.getAdapter() != null);
+        select(brands, brand);
+        waitFor(() -> models.getAdapter() != null);
+        select(models, model);
+        ((EditText) detail.findViewById(R.id.editTextPlate)).setText(plate);
+        detail.findViewById(R.id.btnSave).performClick();
+        if (plate.length() >= 7) waitFor(detail::isFinishing);
+        return detail;
+    }
+
+    /** Job 29: the list, another default, a deletion confirmed, a vehicle added. */
+    @Test
+    public void vehiclesAreListedMadeDefaultDeletedAndAdded() {
+        signIn("+905551112233");
+        VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class).setup().get();
+        RecyclerView vehicles = list.findViewById(R.id.rvVehicleList);
+        waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() == 2);
+        assertEquals("Renault / Zoe", ((TextView) row(vehicles, 0).findViewById(R.id.textViewAlias)).getText().toString());
+        assertEquals("34 RS 1001", ((TextView) row(vehicles, 0).findViewById(R.id.textViewDesc)).getText().toString());
+        assertTrue(((CheckBox) row(vehicles, 0).findViewById(R.id.checkBoxSelected)).isChecked());
+        assertEquals(View.GONE, row(vehicles, 0).findViewById(R.id.imageViewDelete).getVisibility());
+
+        RecyclerView.Adapter<?> before = vehicles.getAdapter();
+        row(vehicles, 1).findViewById(R.id.checkBoxSelected).performClick();
+        waitFor(() -> vehicles.getAdapter() != before);
+        assertTrue(car(2).get("IsDefault").getAsBoolean());
+        assertFalse(car(1).get("IsDefault").getAsBoolean());
+        assertTrue(((CheckBox) row(vehicles, 1).findViewById(R.id.checkBoxSelected)).isChecked());
+
+        row(vehicles, 0).findViewById(R.id.imageViewDelete).performClick();
+        assertEquals("Kaydı silmek isteğinizden emin misiniz?", dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> vehicles.getAdapter().getItemCount() == 1);
+        assertEquals(null, car(1));
+
+        list.findViewById(R.id.buttonNewVehicle).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, toDetail.getIntExtra("userVehicleCount", -1));
+        // Brands and models come sorted by name: Hyundai, Renault, Tesla; Model 3, Model Y.
+        VehicleDetailActivity detail = addVehicle(1, 3, 2, "35 AB");
+        assertEquals("Plakanızı giriniz", ((EditText) detail.findViewById(R.id.editTextPlate)).getError().toString());
+        ((EditText) detail.findViewById(R.id.editTextPlate)).setText("35 AB 123");
+        detail.findViewById(R.id.btnSave).performClick();
+        waitFor(detail::isFinishing);
+        JsonObject added = car(3);
+        assertEquals("35 AB 123", added.get("Plate").getAsString());
+        assertEquals(32, added.get("CarModelRID").getAsInt());
+        assertFalse(added.get("IsDefault").getAsBoolean());
+    }
+}

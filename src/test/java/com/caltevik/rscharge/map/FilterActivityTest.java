@@ -1,0 +1,97 @@
+package com.caltevik.rscharge.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltevik.rscharge.Api.Models.FilterValueModel;
+import com.caltevik.rscharge.Helpers.Utils;
+import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.FilterActivity;
+import com.caltevik.rscharge.UI.MapsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.List;
+
+public class FilterActivityTest extends MapHost {
+
+    private static FilterActivity openFilters(Intent intent) {
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class, intent).setup().get();
+        RecyclerView rows = filters.findViewById(R.id.rvFilters);
+        waitFor(() -> rows.getAdapter() != null);
+        return filters;
+    }
+
+    /** The row as the next frame lays it out. */
+    private static RecyclerView.ViewHolder row(FilterActivity filters, int position) {
+        RecyclerView rows = filters.findViewById(R.id.rvFilters);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 2000);
+        return rows.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String title(FilterActivity filters, int position) {
+        return ((TextView) row(filters, position).itemView.findViewById(R.id.textViewTitle)).getText().toString();
+    }
+
+    @Test
+    public void chosenFiltersAreSavedAndTheMapReloadsWithThem() {
+        ActivityController<MapsActivity> controller = startMap(LAT, LON);
+        MapsActivity map = controller.get();
+        waitForTitles(map, "You", "Kadikoy Pier", "Besiktas Square", "Sisli Mall");
+        map.findViewById(R.id.imageViewFilter).performClick();
+        Intent intent = shadowOf(map).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        FilterActivity filters = openFilters(intent);
+
+        // Headers and values: connector types 0-3, power 4-6, operator 7-9, available now 10-11.
+        assertEquals(12, ((RecyclerView) filters.findViewById(R.id.rvFilters)).getAdapter().getItemCount());
+        assertEquals("Power", title(filters, 4));
+        assertEquals("DC", title(filters, 6));
+        assertEquals("Available now", title(filters, 11));
+        row(filters, 6).itemView.performClick();
+        assertTrue(((CheckBox) row(filters, 6).itemView.findViewById(R.id.checkBoxSelected)).isChecked());
+        filters.onBackPressed();
+
+        List<FilterValueModel> saved = Utils.jsonStringToObjectList(config().getMapFilter(), FilterValueModel.class);
+        assertEquals(1, saved.size());
+        assertEquals(2, saved.get(0).FilterType);
+        assertEquals(2, saved.get(0).Value);
+        // Back on the map: it starts again, then gets the filter screen's result.
+        controller.restart();
+        shadowOf(map).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        waitForTitles(map, "You", "Besiktas Square");
+    }
+
+    @Test
+    public void selectAllSavesTheValuesButNoHeader() {
+        config().setMapFilter("[{\"FilterType\":3,\"ContentType\":2,\"Value\":2}]");
+        FilterActivity filters = openFilters(new Intent());
+        assertTrue(((CheckBox) row(filters, 9).itemView.findViewById(R.id.checkBoxSelected)).isChecked());
+
+        filters.findViewById(R.id.imageViewFilterAll).performClick();
+        filters.onBackPressed();
+        List<FilterValueModel> saved = Utils.jsonStringToObjectList(config().getMapFilter(), FilterValueModel.class);
+        assertEquals(8, saved.size());
+        for (FilterValueModel value : saved) assertTrue(value.FilterType > 0 && value.Value > 0 && !value.isHeader);
+
+        filters = openFilters(new Intent());
+        filters.findViewById(R.id.imageViewClearFilter).performClick();
+        filters.onBackPressed();
+        assertEquals("[]", config().getMapFilter());
+    }
+}

@@ -1,0 +1,191 @@
+package com.caltevik.rscharge.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.caltevik.rscharge.R;
+import com.caltevik.rscharge.UI.Pay3DSecureActivity;
+import com.caltevik.rscharge.UI.Store.Basket.BasketHomeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+
+public class BasketHomeActivityTest extends StoreHost {
+
+    /** Deniz's basket: two cables and the wall box. */
+    private static BasketHomeActivity open() {
+        signIn(GSM);
+        basket().AddToBasket(product(CABLE));
+        basket().AddToBasket(product(CABLE));
+        basket().AddToBasket(product(WALLBOX));
+        return Robolectric.buildActivity(BasketHomeActivity.class).setup().get();
+    }
+
+    /** The step's screen, once the wizard has moved to it. */
+    private static View step(BasketHomeActivity home, int step, String title) {
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(title, text(home.findViewById(R.id.toolbar), R.id.toolbarTitle));
+        ViewGroup labels = (ViewGroup) ((ViewGroup) home.findViewById(R.id.wizard)).getChildAt(0);
+        for (int i = 0; i < labels.getChildCount(); i++) assertEquals(i + 1 == step, labels.getChildAt(i).isSelected());
+        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_containter).getView();
+    }
+
+    /** Deniz has no card wallet account: she pays with the card the server keeps. */
+    private static void withoutWallet() {
+        for (JsonElement account : backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts")) {
+            if (account.getAsJsonObject().get("Msisdn").getAsString().equals("905551112233")) {
+                backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts").remove(account);
+                return;
+            }
+        }
+    }
+
+    /** Pays with the first card: the bank's page opens; its answer goes back to the wizard. */
+    private static void pay(BasketHomeActivity home, View payment, String message) throws IOException {
+        payment.findViewById(R.id.buttonPay).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        Pay3DSecureActivity bank = Robolectric.buildActivity(Pay3DSecureActivity.class, started.intent).setup().get();
+        confirmOnBankPage(bank);
+        assertEquals(message, dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(home).receiveResult(started.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void anOrderOfTwoProductsIsPaidOnTheBanksPage() throws IOException {
+        withoutWallet();
+        BasketHomeActivity home = open();
+        View lines = step(home, 1, "Basket");
+        assertEquals(2, ((ListView) lines.findViewById(R.id.listviewProducts)).getAdapter().getCount());
+        assertEquals("21400.00 ₺", text(lines, R.id.textViewPrice));
+        lines.findViewById(R.id.buttonNext).performClick();
+        View contact = step(home, 2, "Contact");
+        Spinner district = contact.findViewById(R.id.spinnerDistrict);
+        waitFor(() -> district.getAdapter() != null && district.getSelectedItemPosition() == 1);
+        assertEquals("Deniz Kaya", text(contact, R.id.editTextNameLastname));
+        assertEquals("Flat 3", text(contact, R.id.editTextAddress2));
+        assertEquals("Istanbul", ((Spinner) contact.findViewById(R.id.spinnerCity)).getSelectedItem());
+        assertEquals("Kadikoy", district.getSelectedItem());
+        ((CheckBox) contact.findViewById(R.id.checkboxSameAddress)).setChecked(true);
+        contact.findViewById(R.id.buttonNext).performClick();
+        View review = step(home, 3, "Approve");
+        assertEquals(2, ((ViewGroup) review.findViewById(R.id.productContainer)).getChildCount());
+        assertEquals("Moda Street 5", text(review, R.id.editTextAddress1));
+        assertEquals("21400.00 ₺", text(review, R.id.textViewTotal));
+        review.findViewById(R.id.buttonNext).performClick();
+        View payment = step(home, 4, "Payment");
+        ListView cards = payment.findViewById(R.id.listviewCreditCards);
+        waitFor(() -> cards.getAdapter() != null);
+        assertEquals(1, cards.getAdapter().getCount());
+        assertEquals("**** **** **** 4242", text(row(cards, 0), R.id.textViewDisplayText));
+        row(cards, 0).performClick();
+
+        pay(home, payment, "The payment failed.");
+        assertFalse(basket().isEmpty());
+        backend.paymentsApproved = true;
+        pay(home, payment, "The payment is complete.");
+        assertEquals("Your order is complete.", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(home.isFinishing());
+        assertTrue(basket().isEmpty());
+        // One order for both tries, paid, for 2 cables and the wall box.
+        assertEquals(1, backend.list("orders").size());
+        JsonObject order = backend.list("orders").get(0).getAsJsonObject();
+        assertTrue(order.get("Paid").getAsBoolean());
+        assertEquals(2, order.getAsJsonArray("OrderDetails").get(0).getAsJsonObject().get("Quantity").getAsInt());
+        assertEquals(1, order.getAsJsonArray("OrderAddresses").size());
+    }
+
+    @Test
+    public void stepOneKeepsTheStockAndTheTotalAndAnEmptyBasketCloses() {
+        BasketHomeActivity home = open();
+        View lines = step(home, 1, "Basket");
+        ListView list = lines.findViewById(R.id.listviewProducts);
+        View cable = row(list, 0);
+        cable.findViewById(R.id.btnAdd).performClick();
+        assertEquals("3", text(cable, R.id.textViewQuantity));
+        assertEquals("4350.00 ₺", text(cable, R.id.textViewPrice));
+        assertEquals("22850.00 ₺", text(lines, R.id.textViewPrice));
+        cable.findViewById(R.id.btnAdd).performClick();
+        assertEquals("This product is out of stock. Call us to order it.", dialogMessage());
+        assertEquals(3, basket().GetProductCount(product(CABLE).RID));
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        // The wall box's last unit takes its line away.
+        row(list, 1).findViewById(R.id.btnRemove).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("4350.00 ₺", text(lines, R.id.textViewPrice));
+        assertFalse(home.isFinishing());
+        row(list, 0).findViewById(R.id.imageViewRemove).performClick();
+        assertTrue(basket().isEmpty());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void stepTwoChecksTheFormBeforeTheReviewAndCancelEmptiesTheBasket() {
+        BasketHomeActivity home = open();
+        step(home, 1, "Basket").findViewById(R.id.buttonNext).performClick();
+        View contact = step(home, 2, "Contact");
+        Spinner district = contact.findViewById(R.id.spinnerDistrict);
+        waitFor(() -> district.getAdapter() != null && district.getSelectedItemPosition() == 1);
+        EditText name = contact.findViewById(R.id.editTextNameLastname);
+        name.setText("Deniz");
+        contact.findViewById(R.id.buttonNext).performClick();
+        assertEquals("Enter your name", name.getError().toString());
+
+        contact.findViewById(R.id.radiobuttonFirm).performClick();
+        EditText company = contact.findViewById(R.id.editTextCompanyName);
+        EditText taxNo = contact.findViewById(R.id.editTextTaxNo);
+        company.setText("A");
+        contact.findViewById(R.id.buttonNext).performClick();
+        assertEquals("Enter the company name", company.getError().toString());
+        company.setText("Acme Ltd");
+        ((EditText) contact.findViewById(R.id.editTextTaxOffice)).setText("Kadikoy");
+        taxNo.setText("123456789");
+        contact.findViewById(R.id.buttonNext).performClick();
+        assertEquals("Enter a valid tax number", taxNo.getError().toString());
+        taxNo.setText("1234567890");
+        // Delivery elsewhere: its address and its city are asked for too.
+        EditText delivery = contact.findViewById(R.id.editTextDeliveryAddress1);
+        contact.findViewById(R.id.buttonNext).performClick();
+        assertEquals("Enter your address", delivery.getError().toString());
+        delivery.setText("Ataturk Blv. 10");
+        Spinner deliveryCity = contact.findViewById(R.id.spinnerDeliveryCity);
+        contact.findViewById(R.id.buttonNext).performClick();
+        assertEquals("Select a city", ((TextView) deliveryCity.getSelectedView()).getText().toString());
+        deliveryCity.setSelection(2);
+        Spinner deliveryDistrict = contact.findViewById(R.id.spinnerDeliveryDistrict);
+        waitFor(() -> deliveryDistrict.getAdapter() != null);
+        deliveryDistrict.setSelection(1);
+        waitFor(() -> true);
+        contact.findViewById(R.id.buttonNext).performClick();
+
+        View review = step(home, 3, "Approve");
+        assertEquals(View.VISIBLE, review.findViewById(R.id.cardViewFirm).getVisibility());
+        assertEquals("1234567890", text(review, R.id.editTextTaxNo));
+        assertEquals("Ataturk Blv. 10", text(review, R.id.editTextDeliveryAddress1));
+        review.findViewById(R.id.buttonNext).performClick();
+        step(home, 4, "Payment").findViewById(R.id.buttonCancel).performClick();
+        assertEquals("Do you want to cancel the order?", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(basket().isEmpty());
+        assertTrue(home.isFinishing());
+    }
+}

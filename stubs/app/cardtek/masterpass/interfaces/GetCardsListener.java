@@ -1,0 +1,15 @@
+/* Stand-in for the card-wallet SDK (cardtek.masterpass), which can't be had: written from the app's calls. */
+package cardtek.masterpass.interfaces;
+
+import cardtek.masterpass.response.InternalError;
+import cardtek.masterpass.response.ServiceError;
+import cardtek.masterpass.results.GetCardsResult;
+
+/** Answers of one wallet call, on the main thread. */
+public interface GetCardsListener {
+    void onSuccess(GetCardsResult result);
+
+    void onServiceError(ServiceError serviceError);
+
+    void onInternalError(InternalError internalError);
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the card-wallet SDK (cardtek.masterpass), which can't be had: written from the app's calls. */
+package cardtek.masterpass.response;
+
+/** The wallet service's answer code and text for one call. */
+public class ServiceResult {
+    private String refNo;
+    private String responseCode;
+    private String responseDesc;
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+
+    public String getResponseCode() {
+        return responseCode;
+    }
+
+    public void setResponseCode(String responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public String getResponseDesc() {
+        return responseDesc;
+    }
+
+    public void setResponseDesc(String responseDesc) {
+        this.responseDesc = responseDesc;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Play services' barcode (com.google.android.gms:play-services-vision): one code found
+ * in a frame, with the text it holds.
+ */
+package com.google.android.gms.vision.barcode;
+
+public class Barcode {
+    public static final int ALL_FORMATS = 0;
+    public static final int QR_CODE = 256;
+
+    public int format;
+    public String rawValue;
+    public String displayValue;
+
+    Barcode(int format, String value) {
+        this.format = format;
+        this.rawValue = value;
+        this.displayValue = value;
+    }
+}
