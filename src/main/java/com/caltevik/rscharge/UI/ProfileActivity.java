@@ -158,6 +158,7 @@ public class ProfileActivity extends BaseActivity {
             if(userModel.GSM.startsWith("+" + countryList.get(i).Constant))
             {
                 binding.spinnerCountry.setSelection(i);
+                binding.editTextPhoneNumber.setMask(countryList.get(i).Mask);
             }
         }
     }
