@@ -2,6 +2,7 @@ import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
+import java.util.function.Predicate;
 import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
@@ -327,12 +328,10 @@ public class AndroidResources {
         }
     }
 
-    interface EntryFilter { boolean take(String name); }
-
-    static void unzip(InputStream in, Path to, EntryFilter filter) throws IOException {
+    static void unzip(InputStream in, Path to, Predicate<String> filter) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(in)) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
-                if (e.isDirectory() || !filter.take(e.getName())) continue;
+                if (e.isDirectory() || !filter.test(e.getName())) continue;
                 Path out = to.resolve(e.getName());
                 Files.createDirectories(out.getParent());
                 Files.copy(zip, out, StandardCopyOption.REPLACE_EXISTING);

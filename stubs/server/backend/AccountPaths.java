@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,11 +20,10 @@ import java.util.List;
  * ProfileUpdateV3 takes only a clientKey that is a code followed by the SHA-256 hex of that code.
  */
 class AccountPaths {
-    static final long DAY = 24L * 60 * 60 * 1000;
+    private static final long DAY = 24L * 60 * 60 * 1000;
     /** The user record's keys that a profile update may set. */
-    static final String[] PROFILE = {"Name", "Surname", "EMail", "Address", "CityRID", "DistrictRID", "PostalCode",
+    private static final String[] PROFILE = {"Name", "Surname", "EMail", "Address", "CityRID", "DistrictRID", "PostalCode",
             "IsCorporate", "TaxNr", "TaxOffice", "IdentificationNr", "FBInstanceID", "DefaultCreditCard"};
-    private static final SecureRandom random = new SecureRandom();
 
     static void register(Backend backend) {
         backend.add("GetCountryPhoneNumberStructure", body -> Backend.ok(backend.list("countries")));
@@ -37,21 +35,21 @@ class AccountPaths {
             if (user.has("Pending")) return Backend.fail(2, "The phone number is not confirmed yet");
             if (user.has("SecondFactor")) {
                 String otp = body.get("OTPCode").getAsString();
-                if (otp.isEmpty()) return Backend.fail(7, "Enter the code sent to " + send(backend, gsm));
-                if (!otp.equals(backend.sms.get(gsm))) return Backend.fail(7, "The code is wrong");
-                backend.sms.remove(gsm);
+                if (otp.isEmpty()) {
+                    backend.sendCode(gsm, 4);
+                    return Backend.fail(7, "Enter the code sent to " + gsm);
+                }
+                if (!backend.sms.remove(gsm, otp)) return Backend.fail(7, "The code is wrong");
             }
             JsonObject login = new JsonObject();
-            for (String key : new String[]{"UserID", "UserTypeID", "Name", "Surname", "EMail", "GsmNr", "FBInstanceID", "IsCarBrandRequired", "LastChargingRequestToken"}) {
-                if (user.has(key)) login.add(key, user.get(key));
-            }
+            Backend.copy(user, login, "UserID", "UserTypeID", "Name", "Surname", "EMail", "GsmNr", "FBInstanceID", "IsCarBrandRequired", "LastChargingRequestToken");
             login.addProperty("sessionID", backend.newSession(user));
             return Backend.ok(login);
         });
         backend.add("SendOTPFlexWithoutLogin", body -> {
             String gsm = body.get("Username").getAsString();
             if (backend.account(gsm) == null) return Backend.fail(2, "No user has this phone number");
-            send(backend, gsm);
+            backend.sendCode(gsm, 4);
             return Backend.ok(null);
         });
         backend.add("ForgetPasswordSecure", body -> {
@@ -64,9 +62,7 @@ class AccountPaths {
             backend.sms.remove(gsm);
             return Backend.ok(null);
         });
-        backend.add("ChangePassword", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("ChangePassword", (body, user) -> {
             if (!user.get("Password").getAsString().equals(body.get("OldPassword").getAsString()))
                 return Backend.fail(2, "The current password is wrong");
             String password = body.get("NewPassword").getAsString();
@@ -75,87 +71,67 @@ class AccountPaths {
             return Backend.ok(null);
         });
         backend.add("ProfileUpdateV3", body -> {
-            String key = string(body, "clientKey");
+            String key = Backend.string(body, "clientKey");
             if (key.length() <= 10 || !key.substring(10).equals(sha256(key.substring(0, 10))))
                 return Backend.fail(2, "The request is not signed");
             if (body.has("UserToken")) {
                 JsonObject user = backend.user(body);
                 if (user == null) return Backend.fail(3, "Session expired");
-                copy(body, user);
+                Backend.copy(body, user, PROFILE);
                 return Backend.ok(null);
             }
             // Sign-up: a new customer, who may sign in once the code sent to the phone is confirmed.
-            String gsm = string(body, "GSM");
+            String gsm = Backend.string(body, "GSM");
             if (backend.account(gsm) != null) return Backend.fail(2, "This phone number is already registered");
-            if (string(body, "Password").length() < 6 || string(body, "Name").isEmpty()) return Backend.fail(2, "Fill in all the fields");
-            int id = 100;
-            for (JsonElement element : backend.list("users")) id = Math.max(id, element.getAsJsonObject().get("UserID").getAsInt());
+            if (Backend.string(body, "Password").length() < 6 || Backend.string(body, "Name").isEmpty()) return Backend.fail(2, "Fill in all the fields");
             JsonObject user = new JsonObject();
-            user.addProperty("UserID", id + 1);
+            user.addProperty("UserID", Backend.nextId(backend.list("users"), "UserID"));
             user.addProperty("UserTypeID", 3);
             user.addProperty("GsmNr", gsm);
-            user.addProperty("Password", string(body, "Password"));
+            user.addProperty("Password", Backend.string(body, "Password"));
             user.addProperty("Pending", true);
-            copy(body, user);
+            Backend.copy(body, user, PROFILE);
             backend.list("users").add(user);
-            send(backend, gsm);
+            backend.sendCode(gsm, 4);
             return Backend.ok(null);
         });
         backend.add("SendOTP", body -> {
-            String gsm = string(body, "GSM");
+            String gsm = Backend.string(body, "GSM");
             if (backend.account(gsm) == null) return Backend.fail(2, "No user has this phone number");
-            send(backend, gsm);
+            backend.sendCode(gsm, 4);
             return Backend.ok(null);
         });
         backend.add("CheckOTP", body -> {
-            String gsm = string(body, "GSM");
+            String gsm = Backend.string(body, "GSM");
             JsonObject user = backend.account(gsm);
-            if (user == null || !string(body, "OTPCode").equals(backend.sms.get(gsm))) return Backend.fail(2, "The code is wrong");
-            backend.sms.remove(gsm);
+            if (user == null || !backend.sms.remove(gsm, Backend.string(body, "OTPCode"))) return Backend.fail(2, "The code is wrong");
             user.remove("Pending");
             return Backend.ok(null);
         });
-        backend.add("GetUserProfile", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetUserProfile", (body, user) -> {
             JsonObject profile = new JsonObject();
             profile.add("UserID", user.get("UserID"));
             profile.add("UserTypeID", user.get("UserTypeID"));
             profile.add("GSM", user.get("GsmNr"));
-            for (String field : PROFILE) {
-                if (user.has(field)) profile.add(field, user.get(field));
-            }
+            Backend.copy(user, profile, PROFILE);
             return Backend.ok(profile);
         });
-        backend.add("SendOTPFlex", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            send(backend, user.get("GsmNr").getAsString());
+        backend.addSignedIn("SendOTPFlex", (body, user) -> {
+            backend.sendCode(user.get("GsmNr").getAsString(), 4);
             return Backend.ok(null);
         });
-        backend.add("RemoveProfileSecure", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            String gsm = user.get("GsmNr").getAsString();
-            if (!string(body, "OTPCode").equals(backend.sms.get(gsm))) return Backend.fail(2, "The code is wrong");
-            backend.sms.remove(gsm);
+        backend.addSignedIn("RemoveProfileSecure", (body, user) -> {
+            if (!backend.sms.remove(user.get("GsmNr").getAsString(), Backend.string(body, "OTPCode"))) return Backend.fail(2, "The code is wrong");
             backend.list("users").remove(user);
             backend.sessions.values().removeIf(session -> session == user);
             return Backend.ok(null);
         });
         backend.add("GetCities", body -> Backend.ok(backend.list("cities")));
-        backend.add("GetDistricts", body -> {
-            JsonArray districts = new JsonArray();
-            for (JsonElement element : backend.list("districts")) {
-                if (element.getAsJsonObject().get("CityID").getAsInt() == body.get("CityID").getAsInt()) districts.add(element);
-            }
-            return Backend.ok(districts);
-        });
-        backend.add("GetUserSharzCards", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.add("GetDistricts", body -> Backend.ok(Backend.where(backend.list("districts"), "CityID", body.get("CityID").getAsInt())));
+        backend.addSignedIn("GetUserSharzCards", (body, user) -> {
             JsonArray cards = new JsonArray();
-            for (JsonObject card : cards(backend, user)) {
+            for (JsonElement element : cards(backend, user)) {
+                JsonObject card = element.getAsJsonObject();
                 int status = card.get("Status").getAsInt();
                 String number = card.get("CardNr").getAsString();
                 JsonObject shown = new JsonObject();
@@ -168,20 +144,13 @@ class AccountPaths {
             }
             return Backend.ok(cards);
         });
-        backend.add("SetUserSharzCard", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            for (JsonObject card : cards(backend, user)) {
-                if (card.get("CardNr").getAsString().equals(string(body, "CardNr"))) {
-                    card.addProperty("Status", body.get("IsBloked").getAsBoolean() ? 2 : 1);
-                    return Backend.ok(null);
-                }
-            }
-            return Backend.fail(2, "No card of yours has this number");
+        backend.addSignedIn("SetUserSharzCard", (body, user) -> {
+            JsonObject card = Backend.find(cards(backend, user), "CardNr", Backend.string(body, "CardNr"));
+            if (card == null) return Backend.fail(2, "No card of yours has this number");
+            card.addProperty("Status", body.get("IsBloked").getAsBoolean() ? 2 : 1);
+            return Backend.ok(null);
         });
-        backend.add("GetTransactions", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetTransactions", (body, user) -> {
             JsonArray transactions = new JsonArray();
             for (JsonObject transaction : transactions(backend, body)) {
                 if (transaction.get("UserID").getAsInt() != user.get("UserID").getAsInt()) continue;
@@ -192,18 +161,10 @@ class AccountPaths {
             }
             return Backend.ok(transactions);
         });
-        backend.add("GetMerchantList", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            return Backend.ok(merchants(backend, user));
-        });
-        backend.add("GetMerchantTransactions", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetMerchantList", (body, user) -> Backend.ok(merchants(backend, user)));
+        backend.addSignedIn("GetMerchantTransactions", (body, user) -> {
             int merchant = body.get("MerchantID").getAsInt();
-            boolean own = false;
-            for (JsonElement element : merchants(backend, user)) own |= element.getAsJsonObject().get("MerchantID").getAsInt() == merchant;
-            if (!own) return Backend.fail(2, "This station is not yours");
+            if (Backend.find(merchants(backend, user), "MerchantID", merchant) == null) return Backend.fail(2, "This station is not yours");
             // One group per service, in the order the services first appear.
             JsonObject groups = new JsonObject();
             for (JsonObject transaction : transactions(backend, body)) {
@@ -216,10 +177,7 @@ class AccountPaths {
                     groups.add(service, group);
                 }
                 JsonObject row = transaction(backend, transaction);
-                JsonObject customer = null;
-                for (JsonElement element : backend.list("users")) {
-                    if (element.getAsJsonObject().get("UserID").equals(transaction.get("UserID"))) customer = element.getAsJsonObject();
-                }
+                JsonObject customer = Backend.find(backend.list("users"), "UserID", transaction.get("UserID").getAsInt());
                 row.addProperty("CustomerName", customer == null ? "" : customer.get("Name").getAsString() + " " + customer.get("Surname").getAsString());
                 row.add("LicensePlateNr", transaction.get("Plate"));
                 row.addProperty("Amount", Math.round(transaction.get("Amount").getAsDouble()));
@@ -230,33 +188,12 @@ class AccountPaths {
             return Backend.ok(result);
         });
         backend.add("GetFaqs", body -> {
-            JsonArray faqs = new JsonArray();
-            for (JsonElement element : backend.list("faqs")) {
-                int category = body.get("CategoryID").getAsInt();
-                if (category == 0 || element.getAsJsonObject().get("CategoryID").getAsInt() == category) faqs.add(element);
-            }
-            return Backend.ok(faqs);
+            int category = body.get("CategoryID").getAsInt();
+            return Backend.ok(category == 0 ? backend.list("faqs") : Backend.where(backend.list("faqs"), "CategoryID", category));
         });
     }
 
-    /** "Sends" a new four-digit code to the phone: it is kept for the code that checks it. */
-    private static String send(Backend backend, String gsm) {
-        backend.sms.put(gsm, String.format("%04d", random.nextInt(10000)));
-        return gsm;
-    }
-
-    private static String string(JsonObject body, String key) {
-        JsonElement value = body.get(key);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static void copy(JsonObject body, JsonObject user) {
-        for (String field : PROFILE) {
-            if (body.has(field) && !body.get(field).isJsonNull()) user.add(field, body.get(field));
-        }
-    }
-
-    static String sha256(String text) {
+    private static String sha256(String text) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
@@ -268,28 +205,20 @@ class AccountPaths {
         }
     }
 
-    private static List<JsonObject> cards(Backend backend, JsonObject user) {
-        List<JsonObject> cards = new ArrayList<>();
-        for (JsonElement element : backend.list("sharzCards")) {
-            if (element.getAsJsonObject().get("UserID").equals(user.get("UserID"))) cards.add(element.getAsJsonObject());
-        }
-        return cards;
+    private static JsonArray cards(Backend backend, JsonObject user) {
+        return Backend.where(backend.list("sharzCards"), "UserID", user.get("UserID").getAsInt());
     }
 
     private static JsonArray merchants(Backend backend, JsonObject user) {
-        JsonArray merchants = new JsonArray();
-        for (JsonElement element : backend.list("dealerMerchants")) {
-            if (element.getAsJsonObject().get("DealerID").equals(user.get("UserID"))) merchants.add(element);
-        }
-        return merchants;
+        return Backend.where(backend.list("dealerMerchants"), "DealerID", user.get("UserID").getAsInt());
     }
 
     /** The transactions between the request's DateBegin and DateEnd ("/Date(ms)/"), newest first. */
     private static List<JsonObject> transactions(Backend backend, JsonObject body) {
-        long begin = millis(string(body, "DateBegin")), end = millis(string(body, "DateEnd")), now = System.currentTimeMillis();
+        long begin = millis(Backend.string(body, "DateBegin")), end = millis(Backend.string(body, "DateEnd"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : backend.list("transactions")) {
-            long time = now - element.getAsJsonObject().get("DaysAgo").getAsLong() * DAY;
+            long time = time(element.getAsJsonObject());
             if (time >= begin && time <= end) found.add(element.getAsJsonObject());
         }
         found.sort((a, b) -> Long.compare(a.get("DaysAgo").getAsLong(), b.get("DaysAgo").getAsLong()));
@@ -300,13 +229,19 @@ class AccountPaths {
         return Long.parseLong(date.substring(date.indexOf('(') + 1, date.indexOf(')')));
     }
 
+    /** When the transaction was: DaysAgo before now. */
+    private static long time(JsonObject transaction) {
+        return System.currentTimeMillis() - transaction.get("DaysAgo").getAsLong() * DAY;
+    }
+
     /** A transaction as both lists show it, dated "/Date(ms+0300)/". */
     private static JsonObject transaction(Backend backend, JsonObject transaction) {
         JsonObject row = new JsonObject();
         row.addProperty("ServiceType", 1);
-        row.addProperty("Date", "/Date(" + (System.currentTimeMillis() - transaction.get("DaysAgo").getAsLong() * DAY) + "+0300)/");
+        row.addProperty("Date", "/Date(" + time(transaction) + "+0300)/");
         row.add("Amount", transaction.get("Amount"));
-        row.addProperty("ServiceImgUrl", backend.root() + transaction.get("ServiceImage").getAsString());
+        row.add("ServiceImgUrl", transaction.get("ServiceImage"));
+        backend.link(row, "ServiceImgUrl");
         JsonObject detail = new JsonObject();
         detail.add("Amount", transaction.get("Amount"));
         detail.add("EnergyUsed", transaction.get("EnergyUsed"));

@@ -4,9 +4,8 @@
  * ApiService with the {Result, ResponseStatus, Description} envelope that ApiResponse reads,
  * computing each answer from the request and an in-memory state seeded from backend.json beside
  * it. SMS codes it "sends" are kept in sms for a test or a try to read. Payments are declined
- * unless paymentsApproved is set, which only code among the tests does.
- * Run alone: java ... backend.Backend [port]; the app reaches it through the system property
- * rscharge.api (ApiModule's base URL).
+ * unless paymentsApproved is set, which only code among the tests does. The app reaches it through
+ * the system property rscharge.api (ApiModule's base URL).
  */
 package backend;
 
@@ -24,7 +23,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -37,7 +39,13 @@ public class Backend {
         JsonObject answer(JsonObject body);
     }
 
+    /** One path that needs a live session: the request body and its user in, the whole envelope out. */
+    public interface UserPath {
+        JsonObject answer(JsonObject body, JsonObject user);
+    }
+
     public static final String BASE = "/CarWashService.svc/";
+    private static final SecureRandom random = new SecureRandom();
     private final HttpServer server;
     private final Map<String, Path> paths = new HashMap<>();
     /** The state: backend.json as loaded, changed by the requests. */
@@ -62,11 +70,6 @@ public class Backend {
         server.start();
     }
 
-    public static void main(String[] args) throws IOException {
-        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(backend.url());
-    }
-
     /** Back to the seed data, with no sessions, codes or approvals. */
     public void reset() {
         data = JsonParser.parseReader(new InputStreamReader(Backend.class.getResourceAsStream("backend.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -84,12 +87,16 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public void add(String name, Path path) {
         paths.put(name, path);
+    }
+
+    /** A path that answers status 3 (the app signs in again) unless the request's UserToken has a live session. */
+    public void addSignedIn(String name, UserPath path) {
+        add(name, body -> {
+            JsonObject user = user(body);
+            return user == null ? fail(3, "Session expired") : path.answer(body, user);
+        });
     }
 
     public static JsonObject ok(Object result) {
@@ -110,16 +117,12 @@ public class Backend {
 
     /** The user that the request's UserToken belongs to, or null when it has no live session. */
     public JsonObject user(JsonObject body) {
-        JsonElement token = body.get("UserToken");
-        return token == null || token.isJsonNull() ? null : sessions.get(token.getAsString());
+        return sessions.get(string(body, "UserToken"));
     }
 
     /** The user with this phone number, or null. */
     public JsonObject account(String gsm) {
-        for (JsonElement user : list("users")) {
-            if (user.getAsJsonObject().get("GsmNr").getAsString().equals(gsm)) return user.getAsJsonObject();
-        }
-        return null;
+        return find(list("users"), "GsmNr", gsm);
     }
 
     public String newSession(JsonObject user) {
@@ -132,17 +135,78 @@ public class Backend {
         return data.getAsJsonArray(name);
     }
 
-    private synchronized byte[] respond(String path, String body) throws IOException {
-        if (path.startsWith(BASE)) {
-            Path answer = paths.get(path.substring(BASE.length()));
-            if (answer == null) return null;
-            JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-            return answer.answer(request).toString().getBytes(StandardCharsets.UTF_8);
+    /** "Sends" a new code of that many digits to the phone: it is kept in sms for the check that reads it. */
+    public String sendCode(String gsm, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
+        sms.put(gsm, code);
+        return code;
+    }
+
+    /** Makes the links under these keys (relative to this server) whole; "" and null stay as they are. */
+    public void link(JsonObject object, String... keys) {
+        for (String key : keys) {
+            JsonElement value = object.get(key);
+            if (value != null && !value.isJsonNull() && !value.getAsString().isEmpty()) object.addProperty(key, root() + value.getAsString());
         }
-        if (path.startsWith("/images/") && path.endsWith(".png")) {
-            return image(path.substring(8, path.length() - 4));
+    }
+
+    /** The objects of list whose key holds value. */
+    public static JsonArray where(JsonArray list, String key, int value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : list) {
+            if (element.getAsJsonObject().get(key).getAsInt() == value) found.add(element);
+        }
+        return found;
+    }
+
+    /** The first object of list whose key holds value, or null. */
+    public static JsonObject find(JsonArray list, String key, int value) {
+        JsonArray found = where(list, key, value);
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
+    }
+
+    public static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement element : list) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) return element.getAsJsonObject();
         }
         return null;
+    }
+
+    /** One more than the largest value of key in list: the id of a new entry. */
+    public static int nextId(JsonArray list, String key) {
+        int last = 0;
+        for (JsonElement element : list) last = Math.max(last, element.getAsJsonObject().get(key).getAsInt());
+        return last + 1;
+    }
+
+    /** Copies the keys that from holds (not null) into to. */
+    public static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (from.has(key) && !from.get(key).isJsonNull()) to.add(key, from.get(key));
+        }
+    }
+
+    /** The text under key, "" when it or the object is missing or null. */
+    public static String string(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The pairs of a query or a posted form ("a=1&b=2"), decoded. */
+    public static Map<String, String> form(String text) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : text == null || text.isEmpty() ? new String[0] : text.split("&")) {
+            String[] kv = pair.split("=", 2);
+            form.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+        return form;
+    }
+
+    private synchronized byte[] respond(String path, String body) {
+        Path answer = path.startsWith(BASE) ? paths.get(path.substring(BASE.length())) : null;
+        if (answer == null) return null;
+        JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+        return answer.answer(request).toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** A picture for the data's image links: one solid colour per name. */
@@ -159,12 +223,24 @@ public class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        // GET /maps/api/...: the maps web APIs' stand-in (RoutePaths) answers from the query.
-        // /3d/...: the bank's 3D-secure pages for store orders (StorePaths).
-        byte[] reply = exchange.getRequestURI().getPath().startsWith("/maps/api/") ? RoutePaths.get(this, exchange.getRequestURI())
-                : exchange.getRequestURI().getPath().startsWith("/3d/") ? StorePaths.page(this, exchange.getRequestURI()) : respond(exchange.getRequestURI().getPath(), body);
-        exchange.getResponseHeaders().add("Content-Type", reply != null && exchange.getRequestURI().getPath().endsWith(".png") ? "image/png"
-                : exchange.getRequestURI().getPath().startsWith("/3d/") ? "text/html" : "application/json");
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath();
+        byte[] reply;
+        String type = "application/json";
+        if (path.startsWith("/maps/api/")) {
+            // GET: the maps web APIs' stand-in answers from the query.
+            reply = RoutePaths.get(this, uri);
+        } else if (path.startsWith("/3d/")) {
+            // The bank's 3D-secure pages for store orders.
+            reply = StorePaths.page(this, uri);
+            type = "text/html";
+        } else if (path.startsWith("/images/") && path.endsWith(".png")) {
+            reply = image(path.substring(8, path.length() - 4));
+            type = "image/png";
+        } else {
+            reply = respond(path, body);
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(reply == null ? 404 : 200, reply == null ? -1 : reply.length);
         if (reply != null) exchange.getResponseBody().write(reply);
         exchange.close();

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -36,29 +37,23 @@ class ChargePaths {
             }
             return Backend.ok(structures);
         });
-        backend.add("SendChargingRequest", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            // A QR code holds the point's token; a typed code goes with its operator.
+        backend.addSignedIn("SendChargingRequest", (body, user) -> {
+            // A QR code holds the point's token; a typed code (codes are upper case) goes with its operator.
             boolean byQr = body.has("ChargePointToken");
-            JsonObject owned = null;
-            for (JsonElement element : backend.list("chargePoints")) {
-                JsonObject candidate = element.getAsJsonObject();
-                if (byQr ? candidate.get("QrToken").getAsString().equals(body.get("ChargePointToken").getAsString())
-                        : candidate.get("Code").getAsString().equalsIgnoreCase(body.get("StationChargePointCode").getAsString())) owned = candidate;
-            }
+            JsonObject owned = byQr ? Backend.find(backend.list("chargePoints"), "QrToken", body.get("ChargePointToken").getAsString())
+                    : Backend.find(backend.list("chargePoints"), "Code", body.get("StationChargePointCode").getAsString().toUpperCase(Locale.ROOT));
             String code = owned == null ? null : owned.get("Code").getAsString();
             JsonObject station = code == null ? null : station(backend, code);
             if (station == null || !byQr && station.get("OperatorID").getAsInt() != body.get("ChargePointOperator").getAsInt()) {
                 return Backend.fail(2, "No charge point has this code.");
             }
-            int pointStatus = chargePoint(station, code).get("Status").getAsInt();
+            JsonObject point = chargePoint(station, code);
+            int pointStatus = point.get("Status").getAsInt();
             JsonArray connectors = new JsonArray();
-            for (JsonElement element : chargePoint(station, code).getAsJsonArray("Connectors")) {
+            for (JsonElement element : point.getAsJsonArray("Connectors")) {
                 int nr = element.getAsJsonObject().get("Nr").getAsInt();
                 int status = pointStatus != 1 ? 2 : running(backend, code, nr) != null ? 1 : 0;
-                String text = status == 2 ? backend.data.getAsJsonObject("stationTypes").getAsJsonObject("status").get(String.valueOf(pointStatus)).getAsString()
-                        : status == 1 ? "Charging" : "Available";
+                String text = status == 2 ? StationPaths.typeName(backend, "status", pointStatus) : status == 1 ? "Charging" : "Available";
                 String token = UUID.randomUUID().toString();
                 JsonObject request = new JsonObject();
                 request.addProperty("UserID", user.get("UserID").getAsInt());
@@ -80,18 +75,8 @@ class ChargePaths {
             socket.add("StaticPriceList", owned.get("StaticPriceList"));
             return Backend.ok(socket);
         });
-        backend.add("GetPaymentMethods", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            JsonArray methods = new JsonArray();
-            for (JsonElement element : backend.list("paymentMethods")) {
-                if (element.getAsJsonObject().get("UserID").getAsInt() == user.get("UserID").getAsInt()) methods.add(element);
-            }
-            return Backend.ok(methods);
-        });
-        backend.add("Payment", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetPaymentMethods", (body, user) -> Backend.ok(Backend.where(backend.list("paymentMethods"), "UserID", user.get("UserID").getAsInt())));
+        backend.addSignedIn("Payment", (body, user) -> {
             JsonObject wallet = WalletPaths.payment(backend, user, body);
             if (wallet != null) return wallet;
             if (body.get("ServiceID").getAsInt() == -2) return StorePaths.payment(backend, user, body);
@@ -105,7 +90,7 @@ class ChargePaths {
             if (car == null) return Backend.fail(2, "Choose one of your vehicles.");
             JsonElement method = body.get("PaymentMethod");
             boolean freeCharge = method != null && !method.isJsonNull() && method.getAsString().equals("6");
-            if (freeCharge != free(owned(backend, code))) return Backend.fail(2, freeCharge ? "This charge point is not free." : "This charge point is free.");
+            if (freeCharge != free(Backend.find(backend.list("chargePoints"), "Code", code))) return Backend.fail(2, freeCharge ? "This charge point is not free." : "This charge point is free.");
             if (!freeCharge && !backend.paymentsApproved) return Backend.fail(2, "The bank declined the payment.");
             request.addProperty("StartTime", System.currentTimeMillis());
             request.addProperty("Amount", body.get("Amount").getAsInt() / 100.0);
@@ -115,16 +100,12 @@ class ChargePaths {
             user.addProperty("LastChargingRequestToken", token);
             return Backend.ok(token);
         });
-        backend.add("GetChargingTransactionStatus", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetChargingTransactionStatus", (body, user) -> {
             JsonObject request = request(backend, user, body.get("Token").getAsString());
             if (request == null || !request.has("StartTime")) return Backend.fail(2, "No charging transaction has this token.");
             return Backend.ok(status(backend, request));
         });
-        backend.add("GetChargingTransactionInfo", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetChargingTransactionInfo", (body, user) -> {
             JsonObject request = request(backend, user, body.get("Token").getAsString());
             if (request == null) return Backend.fail(2, "No charging transaction has this token.");
             JsonObject info = new JsonObject();
@@ -133,9 +114,7 @@ class ChargePaths {
             info.addProperty("MerchantName", station(backend, request.get("Code").getAsString()).get("MerchantName").getAsString());
             return Backend.ok(info);
         });
-        backend.add("StopChargingProcess", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("StopChargingProcess", (body, user) -> {
             String token = body.get("OrderToken").getAsString();
             JsonObject request = request(backend, user, token);
             if (request == null || !request.has("StartTime") || request.has("FinishTime")) return Backend.fail(2, "No charge is running with this token.");
@@ -144,67 +123,46 @@ class ChargePaths {
             return Backend.ok(null);
         });
 
-        backend.add("GetCarBrands", body -> backend.user(body) == null ? Backend.fail(3, "Session expired") : Backend.ok(backend.list("carBrands")));
-        backend.add("GetCarModels", body -> {
-            if (backend.user(body) == null) return Backend.fail(3, "Session expired");
-            JsonArray models = new JsonArray();
-            for (JsonElement element : backend.list("carModels")) {
-                if (element.getAsJsonObject().get("CarBrandRID").getAsInt() == body.get("CarBrandRID").getAsInt()) models.add(element);
-            }
-            return Backend.ok(models);
-        });
-        backend.add("GetUserCarBrandDetails", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
-            JsonArray cars = new JsonArray();
-            for (JsonElement element : backend.list("userCars")) {
+        backend.addSignedIn("GetCarBrands", (body, user) -> Backend.ok(backend.list("carBrands")));
+        backend.addSignedIn("GetCarModels", (body, user) -> Backend.ok(Backend.where(backend.list("carModels"), "CarBrandRID", body.get("CarBrandRID").getAsInt())));
+        backend.addSignedIn("GetUserCarBrandDetails", (body, user) -> {
+            JsonArray cars = cars(backend, user).deepCopy();
+            for (JsonElement element : cars) {
                 JsonObject car = element.getAsJsonObject();
-                if (car.get("UserRID").getAsInt() != user.get("UserID").getAsInt()) continue;
-                JsonObject model = byRid(backend.list("carModels"), car.get("CarModelRID").getAsInt());
-                JsonObject shown = car.deepCopy();
-                shown.addProperty("CarModelName", model.get("Name").getAsString());
-                shown.addProperty("CarBrandRID", model.get("CarBrandRID").getAsInt());
-                shown.addProperty("CarBrandName", byRid(backend.list("carBrands"), model.get("CarBrandRID").getAsInt()).get("Name").getAsString());
-                cars.add(shown);
+                JsonObject model = Backend.find(backend.list("carModels"), "RID", car.get("CarModelRID").getAsInt());
+                car.addProperty("CarModelName", model.get("Name").getAsString());
+                car.addProperty("CarBrandRID", model.get("CarBrandRID").getAsInt());
+                car.addProperty("CarBrandName", Backend.find(backend.list("carBrands"), "RID", model.get("CarBrandRID").getAsInt()).get("Name").getAsString());
             }
             return Backend.ok(cars);
         });
-        backend.add("SetUserCarBrandDetailAdd", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("SetUserCarBrandDetailAdd", (body, user) -> {
             String plate = body.get("Plate").getAsString().trim();
             if (plate.length() < 7) return Backend.fail(2, "Enter the vehicle's plate.");
-            if (byRid(backend.list("carModels"), body.get("CarModelRID").getAsInt()) == null) return Backend.fail(2, "Choose a model.");
-            int rid = 0;
-            for (JsonElement element : backend.list("userCars")) rid = Math.max(rid, element.getAsJsonObject().get("RID").getAsInt());
+            if (Backend.find(backend.list("carModels"), "RID", body.get("CarModelRID").getAsInt()) == null) return Backend.fail(2, "Choose a model.");
+            int rid = Backend.nextId(backend.list("userCars"), "RID");
             JsonObject car = new JsonObject();
-            car.addProperty("RID", rid + 1);
+            car.addProperty("RID", rid);
             car.addProperty("UserRID", user.get("UserID").getAsInt());
             car.addProperty("CarModelRID", body.get("CarModelRID").getAsInt());
             car.addProperty("Plate", plate.toUpperCase());
             car.addProperty("IsDefault", false);
             car.addProperty("BatteryPercent", 50);
             backend.list("userCars").add(car);
-            if (body.get("IsDefault").getAsBoolean()) makeDefault(backend, user, rid + 1);
+            if (body.get("IsDefault").getAsBoolean()) makeDefault(backend, user, rid);
             user.addProperty("IsCarBrandRequired", false);
-            return Backend.ok(String.valueOf(rid + 1));
+            return Backend.ok(String.valueOf(rid));
         });
-        backend.add("SetUserCarBrandDetailIsDefault", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("SetUserCarBrandDetailIsDefault", (body, user) -> {
             if (car(backend, user, body.get("RID").getAsInt()) == null) return Backend.fail(2, "No such vehicle.");
             makeDefault(backend, user, body.get("RID").getAsInt());
             return Backend.ok("");
         });
-        backend.add("SetUserCarBrandDetailIsDelete", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("SetUserCarBrandDetailIsDelete", (body, user) -> {
             JsonObject car = car(backend, user, body.get("RID").getAsInt());
             if (car == null) return Backend.fail(2, "No such vehicle.");
             backend.list("userCars").remove(car);
-            boolean left = false;
-            for (JsonElement element : backend.list("userCars")) left |= element.getAsJsonObject().get("UserRID").getAsInt() == user.get("UserID").getAsInt();
-            user.addProperty("IsCarBrandRequired", !left);
+            user.addProperty("IsCarBrandRequired", cars(backend, user).isEmpty());
             return Backend.ok("");
         });
     }
@@ -212,15 +170,12 @@ class ChargePaths {
     /** Where the transaction is now: what the charger measured from its start to now or to its stop. */
     private static JsonObject status(Backend backend, JsonObject request) {
         String code = request.get("Code").getAsString();
-        JsonObject connector = null;
-        for (JsonElement element : chargePoint(station(backend, code), code).getAsJsonArray("Connectors")) {
-            if (element.getAsJsonObject().get("Nr").getAsInt() == request.get("ConnectorNr").getAsInt()) connector = element.getAsJsonObject();
-        }
+        JsonObject connector = Backend.find(chargePoint(station(backend, code), code).getAsJsonArray("Connectors"), "Nr", request.get("ConnectorNr").getAsInt());
         long start = request.get("StartTime").getAsLong();
         long end = request.has("FinishTime") ? request.get("FinishTime").getAsLong() : System.currentTimeMillis();
         double power = connector.get("Kw").getAsDouble();
         double price = connector.get("Price").getAsDouble();
-        JsonObject model = byRid(backend.list("carModels"), request.get("CarModelRID").getAsInt());
+        JsonObject model = Backend.find(backend.list("carModels"), "RID", request.get("CarModelRID").getAsInt());
         int begin = request.get("BatteryBeginningPercent").getAsInt();
         // The battery takes what it lacks; a paid charge stops when the amount paid is used up.
         double limit = model.get("BatteryKwh").getAsDouble() * (100 - begin) / 100;
@@ -246,7 +201,6 @@ class ChargePaths {
     }
 
     private static JsonObject requests(Backend backend) {
-        if (!backend.data.has("chargingRequests")) backend.data.add("chargingRequests", new JsonObject());
         return backend.data.getAsJsonObject("chargingRequests");
     }
 
@@ -258,8 +212,8 @@ class ChargePaths {
 
     /** The transaction running on this connector, or null. */
     private static JsonObject running(Backend backend, String code, int connectorNr) {
-        for (String token : requests(backend).keySet()) {
-            JsonObject request = requests(backend).getAsJsonObject(token);
+        for (JsonElement element : requests(backend).asMap().values()) {
+            JsonObject request = element.getAsJsonObject();
             if (request.get("Code").getAsString().equals(code) && request.get("ConnectorNr").getAsInt() == connectorNr
                     && request.has("StartTime") && !request.has("FinishTime")) return request;
         }
@@ -271,14 +225,6 @@ class ChargePaths {
         return prices.size() == 1 && prices.get(0).getAsInt() == 0;
     }
 
-    /** What the owner set for this charge point: its QR token and price list. */
-    private static JsonObject owned(Backend backend, String code) {
-        for (JsonElement element : backend.list("chargePoints")) {
-            if (element.getAsJsonObject().get("Code").getAsString().equals(code)) return element.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** The station that has the charge point with this code, or null. */
     private static JsonObject station(Backend backend, String code) {
         for (JsonElement element : backend.list("stations")) {
@@ -288,29 +234,19 @@ class ChargePaths {
     }
 
     private static JsonObject chargePoint(JsonObject station, String code) {
-        for (JsonElement element : station.getAsJsonArray("ChargePoints")) {
-            if (element.getAsJsonObject().get("Code").getAsString().equals(code)) return element.getAsJsonObject();
-        }
-        return null;
+        return Backend.find(station.getAsJsonArray("ChargePoints"), "Code", code);
+    }
+
+    private static JsonArray cars(Backend backend, JsonObject user) {
+        return Backend.where(backend.list("userCars"), "UserRID", user.get("UserID").getAsInt());
     }
 
     /** The user's vehicle with this RID, or null. */
     private static JsonObject car(Backend backend, JsonObject user, int rid) {
-        JsonObject car = byRid(backend.list("userCars"), rid);
-        return car == null || car.get("UserRID").getAsInt() != user.get("UserID").getAsInt() ? null : car;
+        return Backend.find(cars(backend, user), "RID", rid);
     }
 
     private static void makeDefault(Backend backend, JsonObject user, int rid) {
-        for (JsonElement element : backend.list("userCars")) {
-            JsonObject car = element.getAsJsonObject();
-            if (car.get("UserRID").getAsInt() == user.get("UserID").getAsInt()) car.addProperty("IsDefault", car.get("RID").getAsInt() == rid);
-        }
-    }
-
-    private static JsonObject byRid(JsonArray list, int rid) {
-        for (JsonElement element : list) {
-            if (element.getAsJsonObject().get("RID").getAsInt() == rid) return element.getAsJsonObject();
-        }
-        return null;
+        for (JsonElement car : cars(backend, user)) car.getAsJsonObject().addProperty("IsDefault", car.getAsJsonObject().get("RID").getAsInt() == rid);
     }
 }

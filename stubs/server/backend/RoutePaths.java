@@ -5,10 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -26,11 +24,7 @@ class RoutePaths {
     private static final int POINTS_PER_STEP = 20;
 
     static byte[] get(Backend backend, URI uri) {
-        Map<String, String> query = new HashMap<>();
-        for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
+        Map<String, String> query = Backend.form(uri.getRawQuery());
         JsonObject reply;
         if (uri.getPath().equals("/maps/api/place/findplacefromtext/json")) {
             reply = places(backend, query.getOrDefault("input", ""));

@@ -44,15 +44,12 @@ class StationPaths {
         backend.add("GetAllFilters", body -> {
             JsonArray filters = backend.list("filters").deepCopy();
             for (JsonElement filter : filters) {
-                for (JsonElement value : filter.getAsJsonObject().getAsJsonArray("Values")) {
-                    link(backend, value.getAsJsonObject(), "ImgUrl");
-                }
+                for (JsonElement value : filter.getAsJsonObject().getAsJsonArray("Values")) backend.link(value.getAsJsonObject(), "ImgUrl");
             }
             return Backend.ok(filters);
         });
-        backend.add("GetMerchantById", body -> {
-            if (backend.user(body) == null) return Backend.fail(3, "Session expired");
-            JsonObject station = station(backend, body.get("MerchantID").getAsInt());
+        backend.addSignedIn("GetMerchantById", (body, user) -> {
+            JsonObject station = Backend.find(backend.list("stations"), "MerchantID", body.get("MerchantID").getAsInt());
             return station == null ? Backend.fail(2, "Station not found") : Backend.ok(detail(backend, station));
         });
     }
@@ -83,12 +80,8 @@ class StationPaths {
         sum.addProperty("Available", available);
         sum.addProperty("Maintance", maintenance);
         sum.addProperty("Planned", planned);
-        JsonArray operators = new JsonArray();
-        for (JsonElement operator : backend.list("operators")) {
-            JsonObject copy = operator.getAsJsonObject().deepCopy();
-            link(backend, copy, "ImageUrl");
-            operators.add(copy);
-        }
+        JsonArray operators = backend.list("operators").deepCopy();
+        for (JsonElement operator : operators) backend.link(operator.getAsJsonObject(), "ImageUrl");
         JsonObject result = new JsonObject();
         result.add("Services", services);
         result.add("Operators", operators);
@@ -131,11 +124,9 @@ class StationPaths {
     /** The station as GetServiceListV2 lists it (MerchantModel). */
     private static JsonObject summary(Backend backend, JsonObject station) {
         JsonObject model = new JsonObject();
-        for (String key : new String[]{"MerchantID", "MerchantName", "StationDescription", "StationCode", "Phone1", "Phone2",
-                "Lat", "Lon", "Address", "District", "City", "Country", "OperatorID"}) {
-            model.add(key, station.get(key));
-        }
-        model.addProperty("ImageUrl", url(backend, station.get("ImageUrl").getAsString()));
+        Backend.copy(station, model, "MerchantID", "MerchantName", "StationDescription", "StationCode", "Phone1", "Phone2",
+                "Lat", "Lon", "Address", "District", "City", "Country", "OperatorID", "ImageUrl");
+        backend.link(model, "ImageUrl");
         model.addProperty("OperatorType", operator(backend, station).get("OperatorType").getAsInt());
         model.add("Status", idValue(backend, "status", status(station)));
         model.addProperty("DcAvailable", matches(station, 2, 2));
@@ -146,10 +137,8 @@ class StationPaths {
     /** The station in full (MerchanDetailModel). */
     private static JsonObject detail(Backend backend, JsonObject station) {
         JsonObject model = new JsonObject();
-        for (String key : new String[]{"MerchantID", "MerchantName", "Phone1", "Phone2", "Lat", "Lon", "Address", "OtherOptions"}) {
-            model.add(key, station.get(key));
-        }
-        model.addProperty("ImageUrl", url(backend, station.get("ImageUrl").getAsString()));
+        Backend.copy(station, model, "MerchantName", "Phone1", "Phone2", "Lat", "Lon", "Address", "OtherOptions", "ImageUrl");
+        backend.link(model, "ImageUrl");
         model.addProperty("CurrentlyOpen", open(station));
         for (String key : new String[]{"District", "City", "Country"}) {
             JsonObject place = new JsonObject();
@@ -175,14 +164,15 @@ class StationPaths {
         JsonArray photos = new JsonArray();
         for (JsonElement photo : station.getAsJsonArray("Photos")) {
             JsonObject item = new JsonObject();
-            item.addProperty("Url", url(backend, photo.getAsString()));
+            item.add("Url", photo);
+            backend.link(item, "Url");
             photos.add(item);
         }
         model.add("Photos", photos);
         JsonArray services = new JsonArray();
         for (JsonElement element : station.getAsJsonArray("Services")) {
             JsonObject service = element.getAsJsonObject().deepCopy();
-            link(backend, service, "ServiceImgUrl");
+            backend.link(service, "ServiceImgUrl");
             if (service.get("ServiceID").getAsInt() == CHARGING) service.add("Charge", charge(backend, station));
             services.add(service);
         }
@@ -205,7 +195,7 @@ class StationPaths {
         for (JsonElement element : seeded) {
             JsonObject seed = element.getAsJsonObject();
             JsonObject point = new JsonObject();
-            for (String key : new String[]{"Code", "Model", "AvgScore", "CanReserve"}) point.add(key, seed.get(key));
+            Backend.copy(seed, point, "Code", "Model", "AvgScore", "CanReserve");
             point.add("Operator", operator);
             point.add("AccessType", idValue(backend, "access", seed.get("Access").getAsInt()));
             point.add("Status", idValue(backend, "status", seed.get("Status").getAsInt()));
@@ -230,7 +220,7 @@ class StationPaths {
         charge.addProperty("AccessTypeName", values(accessTypes));
         charge.addProperty("PowerTypeName", values(powerTypes));
         charge.addProperty("PriceText", String.join(" / ", prices));
-        charge.addProperty("StatusName", idValue(backend, "status", status(station)).get("Value").getAsString());
+        charge.addProperty("StatusName", typeName(backend, "status", status(station)));
         charge.addProperty("AvgScore", seeded.size() == 0 ? 0 : score / seeded.size());
         JsonArray types = new JsonArray();
         connectorTypes.values().forEach(types::add);
@@ -270,24 +260,19 @@ class StationPaths {
         return false;
     }
 
-    private static JsonObject station(Backend backend, int id) {
-        for (JsonElement element : backend.list("stations")) {
-            if (element.getAsJsonObject().get("MerchantID").getAsInt() == id) return element.getAsJsonObject();
-        }
-        return null;
+    private static JsonObject operator(Backend backend, JsonObject station) {
+        return Backend.find(backend.list("operators"), "ID", station.get("OperatorID").getAsInt());
     }
 
-    private static JsonObject operator(Backend backend, JsonObject station) {
-        for (JsonElement element : backend.list("operators")) {
-            if (element.getAsJsonObject().get("ID").getAsInt() == station.get("OperatorID").getAsInt()) return element.getAsJsonObject();
-        }
-        throw new IllegalStateException("station " + station.get("MerchantID") + " names no operator");
+    /** The name of a status, access, power or connector type ("stationTypes"). */
+    static String typeName(Backend backend, String table, int id) {
+        return backend.data.getAsJsonObject("stationTypes").getAsJsonObject(table).get(String.valueOf(id)).getAsString();
     }
 
     private static JsonObject idValue(Backend backend, String table, int id) {
         JsonObject idValue = new JsonObject();
         idValue.addProperty("ID", id);
-        idValue.add("Value", backend.data.getAsJsonObject("stationTypes").getAsJsonObject(table).get(String.valueOf(id)));
+        idValue.addProperty("Value", typeName(backend, table, id));
         return idValue;
     }
 
@@ -302,16 +287,8 @@ class StationPaths {
         return idValues;
     }
 
-    private static void link(Backend backend, JsonObject object, String key) {
-        object.addProperty(key, url(backend, object.get(key).getAsString()));
-    }
-
-    private static String url(Backend backend, String link) {
-        return link.isEmpty() ? "" : backend.root() + link;
-    }
-
     /** Metres along the earth's surface (a sphere of the mean radius). */
-    static double distance(double lat1, double lon1, double lat2, double lon2) {
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);

@@ -17,21 +17,12 @@ import java.nio.charset.StandardCharsets;
  */
 class StorePaths {
     static void register(Backend backend) {
-        backend.add("GetSharzProducts", body -> {
-            if (backend.user(body) == null) return Backend.fail(3, "Session expired");
-            JsonArray products = new JsonArray();
-            for (JsonElement element : backend.list("products")) {
-                JsonObject product = element.getAsJsonObject().deepCopy();
-                for (String image : new String[]{"ImageUrl1", "ImageUrl2", "ImageUrl3"}) {
-                    if (!product.get(image).isJsonNull()) product.addProperty(image, backend.root() + product.get(image).getAsString());
-                }
-                products.add(product);
-            }
+        backend.addSignedIn("GetSharzProducts", (body, user) -> {
+            JsonArray products = backend.list("products").deepCopy();
+            for (JsonElement product : products) backend.link(product.getAsJsonObject(), "ImageUrl1", "ImageUrl2", "ImageUrl3");
             return Backend.ok(products);
         });
-        backend.add("InsertOrder", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("InsertOrder", (body, user) -> {
             if (body.getAsJsonObject("Order").get("UserRID").getAsInt() != user.get("UserID").getAsInt()) return Backend.fail(2, "The order is not yours.");
             JsonArray details = body.getAsJsonArray("OrderDetails");
             JsonArray addresses = body.getAsJsonArray("OrderAddresses");
@@ -40,20 +31,20 @@ class StorePaths {
             double total = 0;
             for (JsonElement element : details) {
                 JsonObject detail = element.getAsJsonObject();
-                JsonObject product = product(backend, detail.get("ProductRID").getAsInt());
+                JsonObject product = Backend.find(backend.list("products"), "RID", detail.get("ProductRID").getAsInt());
                 int quantity = detail.get("Quantity").getAsInt();
                 if (product == null) return Backend.fail(2, "The store has no such product.");
                 if (quantity < 1 || quantity > product.get("StockCount").getAsInt()) return Backend.fail(2, product.get("ProductName").getAsString() + " is out of stock.");
                 total += product.get("Price").getAsDouble() * quantity;
             }
             JsonObject order = new JsonObject();
-            order.addProperty("RID", 1000 + orders(backend).size() + 1);
+            order.addProperty("RID", 1000 + backend.list("orders").size() + 1);
             order.addProperty("UserRID", user.get("UserID").getAsInt());
             order.addProperty("Total", total);
             order.add("OrderDetails", details);
             order.add("OrderAddresses", addresses);
             order.addProperty("Paid", false);
-            orders(backend).add(order);
+            backend.list("orders").add(order);
             return Backend.ok(order.get("RID").getAsInt());
         });
     }
@@ -91,22 +82,7 @@ class StorePaths {
         }
     }
 
-    private static JsonArray orders(Backend backend) {
-        if (!backend.data.has("orders")) backend.data.add("orders", new JsonArray());
-        return backend.data.getAsJsonArray("orders");
-    }
-
     private static JsonObject order(Backend backend, String rid) {
-        for (JsonElement element : orders(backend)) {
-            if (element.getAsJsonObject().get("RID").getAsString().equals(rid)) return element.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonObject product(Backend backend, int rid) {
-        for (JsonElement element : backend.list("products")) {
-            if (element.getAsJsonObject().get("RID").getAsInt() == rid) return element.getAsJsonObject();
-        }
-        return null;
+        return Backend.find(backend.list("orders"), "RID", rid);
     }
 }

@@ -8,13 +8,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.YearMonth;
-import java.util.HashMap;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -35,8 +32,6 @@ import java.util.UUID;
  *   whose result "SUCCESS" adds the card to the user's paymentMethods (declined unless approved).
  */
 class WalletPaths {
-    private static final Random random = new Random();
-
     /** One answer of a page: status, content type, text and, for a redirect, where to. */
     private static class Page {
         int status = 200;
@@ -50,9 +45,7 @@ class WalletPaths {
     }
 
     static void register(Backend backend, HttpServer server) {
-        backend.add("GetMasterPassToken", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("GetMasterPassToken", (body, user) -> {
             String token = UUID.randomUUID().toString();
             state(backend, "tokens").addProperty(token, msisdn(user));
             JsonObject model = new JsonObject();
@@ -61,9 +54,7 @@ class WalletPaths {
             if (body.get("GiveOrderId").getAsBoolean()) model.addProperty("OrderId", String.valueOf(next(backend, "lastOrderId")));
             return Backend.ok(model);
         });
-        backend.add("SendUserCCardAddRequest", body -> {
-            JsonObject user = backend.user(body);
-            if (user == null) return Backend.fail(3, "Session expired");
+        backend.addSignedIn("SendUserCCardAddRequest", (body, user) -> {
             int id = next(backend, "lastCardEntry");
             JsonObject entry = new JsonObject();
             entry.addProperty("UserID", user.get("UserID").getAsInt());
@@ -83,7 +74,7 @@ class WalletPaths {
         if (body.get("ServiceID").getAsInt() == -1) {
             JsonObject card = state(backend, "cardPayments").getAsJsonObject(body.get("PaymentMethodInfo").getAsString());
             if (card == null || card.get("UserID").getAsInt() != user.get("UserID").getAsInt()) return Backend.fail(2, "No card was entered with this id.");
-            backend.sms.put(user.get("GsmNr").getAsString(), code());
+            backend.sendCode(user.get("GsmNr").getAsString(), 6);
             return Backend.ok(backend.root() + "bank/WirecardPaymentVia3DSecure?id=" + body.get("PaymentMethodInfo").getAsString());
         }
         JsonElement method = body.get("PaymentMethod");
@@ -109,7 +100,7 @@ class WalletPaths {
                 page = new Page(call(backend, path.substring(8), JsonParser.parseString(body).getAsJsonObject()).toString());
                 page.type = "application/json";
             } else {
-                Map<String, String> form = form(exchange.getRequestMethod().equals("POST") ? body : exchange.getRequestURI().getRawQuery());
+                Map<String, String> form = Backend.form(exchange.getRequestMethod().equals("POST") ? body : exchange.getRequestURI().getRawQuery());
                 page = page(backend, path, form);
             }
         }
@@ -123,21 +114,21 @@ class WalletPaths {
 
     /** The wallet service's calls. */
     private static JsonObject call(Backend backend, String name, JsonObject request) {
-        String refNo = string(request, "referenceNo");
+        String refNo = Backend.string(request, "referenceNo");
         if (name.equals("validateTransaction") || name.equals("resendOtp")) {
-            JsonObject pending = state(backend, "pending").getAsJsonObject(string(request, "validationRefNo"));
+            JsonObject pending = state(backend, "pending").getAsJsonObject(Backend.string(request, "validationRefNo"));
             if (pending == null || pending.get("Kind").getAsString().equals("purchase3d")) return error(refNo, "5400", "No transaction waits for a code.");
             if (name.equals("resendOtp")) {
                 sendCode(backend, pending);
                 return success(refNo, new JsonObject());
             }
-            if (!pending.get("Code").getAsString().equals(string(request, "validationCode"))) return error(refNo, "5401", "The code is wrong.");
-            state(backend, "pending").remove(string(request, "validationRefNo"));
+            if (!pending.get("Code").getAsString().equals(Backend.string(request, "validationCode"))) return error(refNo, "5401", "The code is wrong.");
+            state(backend, "pending").remove(Backend.string(request, "validationRefNo"));
             return complete(backend, refNo, pending);
         }
         // The other calls come with a wallet token that GetMasterPassToken handed out.
-        JsonElement owner = state(backend, "tokens").get(string(request, "token"));
-        if (owner == null || request.has("msisdn") && !owner.getAsString().equals(string(request, "msisdn"))) return error(refNo, "5100", "The wallet token is not valid.");
+        JsonElement owner = state(backend, "tokens").get(Backend.string(request, "token"));
+        if (owner == null || request.has("msisdn") && !owner.getAsString().equals(Backend.string(request, "msisdn"))) return error(refNo, "5100", "The wallet token is not valid.");
         String msisdn = owner.getAsString();
         JsonObject account = account(backend, msisdn);
         switch (name) {
@@ -166,9 +157,9 @@ class WalletPaths {
             }
             case "registerCard": {
                 if (account != null && !account.get("Linked").getAsBoolean()) return error(refNo, "5200", "The wallet account is not linked to this app.");
-                String pan = string(request, "rtaPan");
-                String expiry = string(request, "expiryDate");
-                String alias = string(request, "accountAliasName").trim();
+                String pan = Backend.string(request, "rtaPan");
+                String expiry = Backend.string(request, "expiryDate");
+                String alias = Backend.string(request, "accountAliasName").trim();
                 if (!pan.matches("[0-9]{12,19}")) return error(refNo, "5300", "The card number is not valid.");
                 if (!expiry.matches("[0-9]{2}(0[1-9]|1[0-2])")
                         || YearMonth.of(2000 + Integer.parseInt(expiry.substring(0, 2)), Integer.parseInt(expiry.substring(2))).isBefore(YearMonth.now())) {
@@ -185,12 +176,12 @@ class WalletPaths {
             }
             case "purchase": {
                 JsonObject params = request.getAsJsonObject("additionalParams");
-                JsonObject card = account == null || !account.get("Linked").getAsBoolean() ? null : card(account, string(params, "cardName"));
+                JsonObject card = account == null || !account.get("Linked").getAsBoolean() ? null : card(account, Backend.string(params, "cardName"));
                 if (card == null) return error(refNo, "5203", "The wallet has no such card.");
-                if (!string(request, "amount").matches("[1-9][0-9]*")) return error(refNo, "5303", "The amount is not valid.");
+                if (!Backend.string(request, "amount").matches("[1-9][0-9]*")) return error(refNo, "5303", "The amount is not valid.");
                 JsonObject pending = pending(msisdn, card.get("Verify").getAsString().equals("5010") ? "purchase3d" : "purchase");
-                pending.addProperty("OrderNo", string(request, "orderNo"));
-                pending.addProperty("Amount", Integer.parseInt(string(request, "amount")));
+                pending.addProperty("OrderNo", Backend.string(request, "orderNo"));
+                pending.addProperty("Amount", Integer.parseInt(Backend.string(request, "amount")));
                 return card.get("Verify").getAsString().isEmpty() ? complete(backend, refNo, pending) : verify(backend, refNo, pending);
             }
             default:
@@ -289,7 +280,7 @@ class WalletPaths {
                 return codeForm("/bank/WirecardPaymentVia3DSecure.result", "id", id, "");
             case "/bank/WirecardPaymentVia3DSecure.result": {
                 JsonObject card = state(backend, "cardPayments").getAsJsonObject(id);
-                JsonObject user = card == null ? null : userById(backend, card.get("UserID").getAsInt());
+                JsonObject user = card == null ? null : Backend.find(backend.list("users"), "UserID", card.get("UserID").getAsInt());
                 if (user == null || !form.getOrDefault("code", "").equals(backend.sms.get(user.get("GsmNr").getAsString())) || !backend.paymentsApproved) {
                     return new Page(html("ERROR", ""));
                 }
@@ -348,13 +339,7 @@ class WalletPaths {
     }
 
     private static void sendCode(Backend backend, JsonObject pending) {
-        String code = code();
-        pending.addProperty("Code", code);
-        backend.sms.put("+" + pending.get("Msisdn").getAsString(), code);
-    }
-
-    private static String code() {
-        return String.format("%06d", random.nextInt(1000000));
+        pending.addProperty("Code", backend.sendCode("+" + pending.get("Msisdn").getAsString(), 6));
     }
 
     private static JsonObject success(String refNo, JsonObject body) {
@@ -390,11 +375,9 @@ class WalletPaths {
         return reply;
     }
 
-    /** A map of the wallet's state, made when first needed. */
+    /** A map of the wallet's state. */
     private static JsonObject state(Backend backend, String name) {
-        JsonObject wallet = backend.data.getAsJsonObject("wallet");
-        if (!wallet.has(name)) wallet.add(name, new JsonObject());
-        return wallet.getAsJsonObject(name);
+        return backend.data.getAsJsonObject("wallet").getAsJsonObject(name);
     }
 
     private static int next(Backend backend, String counter) {
@@ -405,41 +388,14 @@ class WalletPaths {
     }
 
     private static JsonObject account(Backend backend, String msisdn) {
-        for (JsonElement element : backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts")) {
-            if (element.getAsJsonObject().get("Msisdn").getAsString().equals(msisdn)) return element.getAsJsonObject();
-        }
-        return null;
+        return Backend.find(backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts"), "Msisdn", msisdn);
     }
 
     private static JsonObject card(JsonObject account, String name) {
-        for (JsonElement element : account.getAsJsonArray("Cards")) {
-            if (element.getAsJsonObject().get("Name").getAsString().equals(name)) return element.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonObject userById(Backend backend, int id) {
-        for (JsonElement element : backend.list("users")) {
-            if (element.getAsJsonObject().get("UserID").getAsInt() == id) return element.getAsJsonObject();
-        }
-        return null;
+        return Backend.find(account.getAsJsonArray("Cards"), "Name", name);
     }
 
     private static String msisdn(JsonObject user) {
         return user.get("GsmNr").getAsString().replace("+", "");
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object == null ? null : object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static Map<String, String> form(String text) {
-        Map<String, String> form = new HashMap<>();
-        for (String pair : text == null || text.isEmpty() ? new String[0] : text.split("&")) {
-            String[] kv = pair.split("=", 2);
-            form.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
-        return form;
     }
 }

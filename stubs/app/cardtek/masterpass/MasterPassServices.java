@@ -182,7 +182,6 @@ public class MasterPassServices {
             verify.setToken(fault.getString("Token"));
             result = verify;
         }
-        result.setRefNo(fault.getString("RefNo"));
         result.setResponseCode(fault.getString("ResponseCode"));
         result.setResponseDesc(fault.getString("ResponseDesc"));
         return result;

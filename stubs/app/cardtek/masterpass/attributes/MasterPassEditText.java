@@ -7,10 +7,6 @@ import android.widget.EditText;
 
 /** The field for a card number or an SMS code; the SDK reads it, the app only checks it is filled. */
 public class MasterPassEditText extends EditText {
-    public MasterPassEditText(Context context) {
-        super(context);
-    }
-
     public MasterPassEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

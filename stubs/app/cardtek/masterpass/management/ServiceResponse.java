@@ -5,17 +5,14 @@ import cardtek.masterpass.response.ServiceResult;
 
 /**
  * An answer that asks to verify the user before the call completes: ResponseCode "5001" for a code
- * sent by SMS, "5010" for the bank's 3D page at url3D. token names the waiting transaction.
+ * sent by SMS, "5010" for the bank's 3D page at url3D. token names the waiting transaction. The card's
+ * id and the loan pages are read by no one.
  */
 public class ServiceResponse extends ServiceResult {
     private String token;
     private String url3D;
     private String url3DSuccess;
     private String url3DError;
-    private String cardUniqueId;
-    private String urlLoan;
-    private String urlLoanSuccess;
-    private String urlLoanError;
 
     public String getToken() {
         return token;
@@ -50,18 +47,14 @@ public class ServiceResponse extends ServiceResult {
     }
 
     public void setCardUniqueId(String cardUniqueId) {
-        this.cardUniqueId = cardUniqueId;
     }
 
     public void setUrlLoan(String urlLoan) {
-        this.urlLoan = urlLoan;
     }
 
     public void setUrlLoanSuccess(String urlLoanSuccess) {
-        this.urlLoanSuccess = urlLoanSuccess;
     }
 
     public void setUrlLoanError(String urlLoanError) {
-        this.urlLoanError = urlLoanError;
     }
 }

@@ -1,14 +1,12 @@
 /* Stand-in for the card-wallet SDK (cardtek.masterpass), which can't be had: written from the app's calls. */
 package cardtek.masterpass.response;
 
-/** The wallet service's answer code and text for one call. */
+/** The wallet service's answer code and text for one call (its reference number is read by no one). */
 public class ServiceResult {
-    private String refNo;
     private String responseCode;
     private String responseDesc;
 
     public void setRefNo(String refNo) {
-        this.refNo = refNo;
     }
 
     public String getResponseCode() {

@@ -5,16 +5,11 @@ import com.mirovia.BankItem;
 
 import java.util.List;
 
-/** The banks that offer a loan for a purchase. */
+/** The banks that offer a loan for a purchase; the app asks for none, so no one reads them. */
 public class DigitalLoanListResult {
-    private String refNo;
-    private List<BankItem> banks;
-
     public void setRefNo(String refNo) {
-        this.refNo = refNo;
     }
 
     public void setBanks(List<BankItem> banks) {
-        this.banks = banks;
     }
 }

@@ -1,14 +1,11 @@
 /* Stand-in for the card-wallet SDK (cardtek.masterpass), which can't be had: written from the app's calls. */
 package cardtek.masterpass.results;
 
-/** A transaction the SMS code completed; token is the purchase token when it was a purchase. */
+/** A transaction the SMS code completed; token is the purchase token when it was a purchase (the app reads nothing else). */
 public class ValidateTransactionResult {
-    private String refNo;
     private String token;
-    private String cardUniqueId;
 
     public void setRefNo(String refNo) {
-        this.refNo = refNo;
     }
 
     public String getToken() {
@@ -20,6 +17,5 @@ public class ValidateTransactionResult {
     }
 
     public void setCardUniqueId(String cardUniqueId) {
-        this.cardUniqueId = cardUniqueId;
     }
 }

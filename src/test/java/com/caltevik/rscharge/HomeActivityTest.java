@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caltevik.rscharge.UI.HomeActivity;
@@ -16,18 +15,11 @@ import com.caltevik.rscharge.UI.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 public class HomeActivityTest extends AppHost {
 
-    private HomeActivity start() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        return controller.get();
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+    private static HomeActivity start() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
     @Test
@@ -53,8 +45,7 @@ public class HomeActivityTest extends AppHost {
             home.findViewById(R.id.clCallCenter).performClick();
             return "08502550000".equals(dialogMessage());
         });
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:08502550000"), dial.getData());
@@ -66,7 +57,7 @@ public class HomeActivityTest extends AppHost {
         HomeActivity home = start();
         assertEquals("Welcome,\nDeniz", text(home, R.id.textViewName));
         home.findViewById(R.id.clLogin).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> !backend.sessions.containsKey(token));
         assertEquals("Welcome, Guest", text(home, R.id.textViewName));
         assertTrue(config().getSessionId().isEmpty());

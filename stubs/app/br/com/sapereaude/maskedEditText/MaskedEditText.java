@@ -16,10 +16,6 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
     private String mask = "";
     private boolean formatting;
 
-    public MaskedEditText(Context context) {
-        this(context, null);
-    }
-
     public MaskedEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         addTextChangedListener(this);
@@ -29,10 +25,6 @@ public class MaskedEditText extends AppCompatEditText implements TextWatcher {
         String raw = getRawText();
         this.mask = mask == null ? "" : mask;
         setText(raw);
-    }
-
-    public String getMask() {
-        return mask;
     }
 
     /** The typed characters: what stands at the mask's '#' places, or the whole text without a mask. */

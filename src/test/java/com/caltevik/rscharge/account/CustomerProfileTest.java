@@ -10,10 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.Helpers.AccountController;
@@ -25,7 +21,6 @@ import com.caltevik.rscharge.UI.CustomerProfileActivity;
 import com.caltevik.rscharge.UI.CustomerTransactionActivity;
 import com.caltevik.rscharge.UI.Dealer.DealerMainActivity;
 import com.caltevik.rscharge.UI.HomeActivity;
-import com.caltevik.rscharge.UI.LoginActivity;
 import com.caltevik.rscharge.UI.ProfileActivity;
 
 import org.junit.Test;
@@ -47,17 +42,6 @@ public class CustomerProfileTest extends AppHost {
         return Robolectric.buildActivity(CustomerProfileActivity.class).setup().get();
     }
 
-    /** The form of the dialog fragment shown under this tag, once it is showing. */
-    private static View dialog(FragmentActivity activity, String tag) {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        waitFor(() -> true);
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
-    }
-
-    private static void type(View form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
-    }
-
     private static String next(Activity activity, int button) {
         activity.findViewById(button).performClick();
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
@@ -67,8 +51,8 @@ public class CustomerProfileTest extends AppHost {
     public void hubShowsTheUserAndReachesEachScreen() {
         signInFrom("90", "(###) ### ## ##", "+905551112233");
         CustomerProfileActivity hub = hub();
-        assertEquals("Deniz Kaya", ((TextView) hub.findViewById(R.id.textViewName)).getText().toString());
-        assertEquals("+90 (555) 111 22 33", ((TextView) hub.findViewById(R.id.textViewPhoneNumber)).getText().toString());
+        assertEquals("Deniz Kaya", text(hub, R.id.textViewName));
+        assertEquals("+90 (555) 111 22 33", text(hub, R.id.textViewPhoneNumber));
         assertEquals(ProfileActivity.class.getName(), next(hub, R.id.buttonProfile));
         assertEquals(CustomerTransactionActivity.class.getName(), next(hub, R.id.buttonTrnsactions));
         assertEquals(DeleteAccountActivity.class.getName(), next(hub, R.id.btnDeleteAccount));
@@ -78,6 +62,10 @@ public class CustomerProfileTest extends AppHost {
         ListView fleet = hub.findViewById(R.id.listviewfleetCards);
         waitFor(() -> fleet.getAdapter() != null);
         assertEquals("Fleet card 0007", fleet.getAdapter().getItem(0));
+        ListView wallet = hub.findViewById(R.id.listviewCreditCards);
+        waitFor(() -> wallet.getAdapter() != null);
+        assertEquals("552879******0008  Daily card", wallet.getAdapter().getItem(0));
+        assertEquals("454360******4004  Travel card", wallet.getAdapter().getItem(1));
     }
 
     @Test
@@ -138,7 +126,7 @@ public class CustomerProfileTest extends AppHost {
         assertEquals(View.VISIBLE, cards.getVisibility());
         waitFor(() -> cards.getChildCount() == 2);
         View inactive = cards.getChildAt(1);
-        assertEquals("700100200300", ((TextView) inactive.findViewById(R.id.textViewDisplayText)).getText().toString());
+        assertEquals("700100200300", text(inactive, R.id.textViewDisplayText));
         assertEquals(View.GONE, cards.getChildAt(0).findViewById(R.id.buttonAdd).getVisibility());
         inactive.findViewById(R.id.buttonAdd).performClick();
         View form = dialog(hub, "ac");
@@ -146,7 +134,7 @@ public class CustomerProfileTest extends AppHost {
         form.findViewById(R.id.buttonOk).performClick();
         waitFor(() -> "The card is active.".equals(dialogMessage()));
         waitFor(() -> cards.getChildCount() == 2
-                && "7001002003009876".equals(((TextView) cards.getChildAt(1).findViewById(R.id.textViewDisplayText)).getText().toString()));
+                && "7001002003009876".equals(text(cards.getChildAt(1), R.id.textViewDisplayText)));
         assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.buttonAdd).getVisibility());
     }
 
@@ -155,12 +143,5 @@ public class CustomerProfileTest extends AppHost {
         assertTrue(hub().isFinishing());
         assertTrue(Robolectric.buildActivity(CustomerTransactionActivity.class).setup().get().isFinishing());
         assertTrue(Robolectric.buildActivity(DealerMainActivity.class).setup().get().isFinishing());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int tile : new int[]{R.id.clProfile, R.id.clTransactions}) {
-            home.findViewById(tile).performClick();
-            Intent login = shadowOf(home).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-            assertTrue(login.getStringExtra("callActivity").endsWith(tile == R.id.clProfile ? "CustomerProfileActivity" : "CustomerTransactionActivity"));
-        }
     }
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
@@ -19,19 +15,8 @@ import com.caltevik.rscharge.UI.MapsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Calendar;
 
 public class DealerMainActivityTest extends AppHost {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
 
     /** Service, amount and count of each group, as its header shows them. */
     private static String groups(ExpandableListView list) {
@@ -77,12 +62,7 @@ public class DealerMainActivityTest extends AppHost {
         ExpandableListView list = dealer.findViewById(R.id.eListViewTrans);
         assertEquals("AC 22 kW 92.50 ₺ (Transactions : 2)\nDC 60 kW 300.00 ₺ (Transactions : 1)\n", groups(list));
 
-        dealer.findViewById(R.id.textViewStartDate).performClick();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -60);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(dealer, R.id.textViewStartDate, 60);
         waitFor(() -> "422.50 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
         assertEquals("AC 22 kW 122.50 ₺ (Transactions : 3)\nDC 60 kW 300.00 ₺ (Transactions : 1)\n", groups(list));
     }

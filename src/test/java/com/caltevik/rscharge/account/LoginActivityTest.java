@@ -11,8 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.CustomerProfileActivity;
 import com.caltevik.rscharge.UI.CustomerTransactionActivity;
@@ -80,13 +78,12 @@ public class LoginActivityTest extends SignInHost {
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         LoginActivity login = openLogin(null);
-        ((EditText) login.findViewById(R.id.editTextPhone)).setText("5551112233");
+        type(login, R.id.editTextPhone, "5551112233");
         login.findViewById(R.id.btnForgotPassword).performClick();
-        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("cp") != null);
-        View form = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("cp")).requireView();
-        ((EditText) form.findViewById(R.id.editTextOTP)).setText(backend.sms.get("+905551112233"));
-        ((EditText) form.findViewById(R.id.editTextPass1)).setText("newpass1");
-        ((EditText) form.findViewById(R.id.editTextPass2)).setText("newpass1");
+        View form = dialog(login, "cp");
+        type(form, R.id.editTextOTP, backend.sms.get("+905551112233"));
+        type(form, R.id.editTextPass1, "newpass1");
+        type(form, R.id.editTextPass2, "newpass1");
         form.findViewById(R.id.buttonOk).performClick();
         waitFor(() -> "The password was changed.".equals(dialogMessage()));
 
@@ -107,7 +104,7 @@ public class LoginActivityTest extends SignInHost {
         assertEquals("15123456789", phone.getRawText());
 
         phone.setText("1512345678");
-        ((TextView) login.findViewById(R.id.editTextPassword)).setText("secret3");
+        type(login, R.id.editTextPassword, "secret3");
         login.findViewById(R.id.btnLogin).performClick();
         assertEquals("Enter your phone number", String.valueOf(phone.getError()));
         typeAndLogin(login, "15123456789", "secre");

@@ -1,8 +1,5 @@
 package com.caltevik.rscharge.account;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -45,14 +42,8 @@ public abstract class SignInHost extends AppHost {
     }
 
     protected static void typeAndLogin(LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.editTextPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        type(login, R.id.editTextPhone, phone);
+        type(login, R.id.editTextPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
-    }
-
-    /** The next screen the activity starts; waits for it. */
-    protected static Intent started(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -31,22 +31,11 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class SignUpTest extends SignInHost {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Opens the screen the activity started for a result. */
     private static <T extends Activity> T open(Activity activity, Class<T> screen, ShadowActivity.IntentForResult[] request) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        request[0] = shadowOf(activity).getNextStartedActivityForResult();
+        request[0] = startedForResult(activity);
         assertEquals(screen.getName(), request[0].intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, request[0].intent).setup().get();
-    }
-
-    /** Hands the finished screen's result back to the one that asked for it. */
-    private static void answer(Activity asker, ShadowActivity.IntentForResult request, Activity answerer) {
-        waitFor(answerer::isFinishing);
-        shadowOf(asker).receiveResult(request.intent, shadowOf(answerer).getResultCode(), shadowOf(answerer).getResultIntent());
     }
 
     private static void pickCityAndDistrict(AddressActivity address) {

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
@@ -26,16 +24,12 @@ import java.time.Duration;
 
 public class ChargeFlowTest extends AppHost {
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Jobs 25-28: a typed code, the station's one free connector, a free charge, its status, stopped. */
     @Test
     public void freeChargeFromTypedCodeIsStartedAndStopped() {
         signIn("+905551112233");
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
-        ((EditText) reader.findViewById(R.id.editTextCode)).setText("ANK01");
+        type(reader, R.id.editTextCode, "ANK01");
         reader.findViewById(R.id.buttonSTART).performClick();
         Intent toStation = shadowOf(reader).getNextStartedActivity();
         assertEquals(StationActivity.class.getName(), toStation.getComponent().getClassName());
@@ -45,10 +39,9 @@ public class ChargeFlowTest extends AppHost {
 
         StationActivity station = Robolectric.buildActivity(StationActivity.class, toStation).setup().get();
         // The station's only connector is free, so the payment opens by itself.
-        waitFor(() -> shadowOf(station).peekNextStartedActivity() != null);
+        Intent toPayment = started(station);
         assertEquals("Ankara Kizilay", text(station, R.id.textViewStationName));
         assertEquals("ANK01", text(station, R.id.textViewqrCode));
-        Intent toPayment = shadowOf(station).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), toPayment.getComponent().getClassName());
 
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPayment).setup().get();
@@ -56,10 +49,8 @@ public class ChargeFlowTest extends AppHost {
         waitFor(start::isEnabled);
         assertEquals("Start free charge", start.getText().toString());
         assertFalse(payment.findViewById(R.id.spinnerPriceList).isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        start.performClick();
-        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
-        Intent toStatus = shadowOf(payment).getNextStartedActivity();
+        PaymentTest.start(payment);
+        Intent toStatus = started(payment);
         assertEquals(ChargeStatusActivity.class.getName(), toStatus.getComponent().getClassName());
         assertEquals(toStatus.getStringExtra("connectorToken"), config().getKeyLastchargingrequesttoken());
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
@@ -39,10 +38,6 @@ public class ChargeStatusTest extends AppHost {
         String token = code + "-" + connector;
         backend.data.getAsJsonObject("chargingRequests").add(token, request);
         return token;
-    }
-
-    private static String text(ChargeStatusActivity status, int id) {
-        return ((TextView) status.findViewById(id)).getText().toString();
     }
 
     /** Job 28: Home's start tile opens the stored charge; the header comes from its info, the rest from its status. */

@@ -28,25 +28,30 @@ import java.time.Duration;
 public class PaymentTest extends AppHost {
 
     /** Deniz's payment screen for KDK01's free connector, reached through the station screen. */
-    private static PaymentActivity open() {
+    public static PaymentActivity open() {
         signIn("+905551112233");
         StationActivity station = StationTest.open("", "KDK01", 1);
         ListView connectors = station.findViewById(R.id.listviewConnectors);
         waitFor(() -> connectors.getAdapter() != null);
-        connectors.getAdapter().getView(0, null, connectors).performClick();
+        row(connectors, 0).performClick();
         Intent toPayment = shadowOf(station).getNextStartedActivity();
+        // Robolectric also lists each start among those for a result; the payment's own come next.
+        shadowOf(station).clearNextStartedActivities();
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, toPayment).setup().get();
         waitFor(() -> ((Spinner) payment.findViewById(R.id.spinnerPlateList)).getAdapter() != null);
         return payment;
     }
 
-    /** Pays with the fleet card and presses start, a second after any earlier press. */
-    private static void payWithFleetCard(PaymentActivity payment) {
+    /** Pays with the first fleet card. */
+    public static void pickFleetCard(PaymentActivity payment) {
         View fleet = payment.findViewById(R.id.radiobuttonMobile);
         waitFor(() -> fleet.getVisibility() == View.VISIBLE);
         fleet.performClick();
-        ListView fleetCards = payment.findViewById(R.id.listviewfleetCards);
-        fleetCards.getAdapter().getView(0, null, fleetCards).performClick();
+        row((ListView) payment.findViewById(R.id.listviewfleetCards), 0).performClick();
+    }
+
+    /** Presses start once it is enabled, a second after any earlier press. */
+    public static void start(PaymentActivity payment) {
         Button start = payment.findViewById(R.id.buttonStart);
         waitFor(start::isEnabled);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -63,15 +68,16 @@ public class PaymentTest extends AppHost {
     public void paidChargeIsDeclinedThenGoesThroughOnceApproved() {
         PaymentActivity payment = open();
         ((Spinner) payment.findViewById(R.id.spinnerPriceList)).setSelection(2);
-        payWithFleetCard(payment);
+        pickFleetCard(payment);
+        start(payment);
         waitFor(() -> "The bank declined the payment.".equals(dialogMessage()));
         assertNull(shadowOf(payment).getNextStartedActivity());
         assertEquals("", config().getKeyLastchargingrequesttoken());
 
         backend.paymentsApproved = true;
-        payWithFleetCard(payment);
-        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
-        Intent toStatus = shadowOf(payment).getNextStartedActivity();
+        pickFleetCard(payment);
+        start(payment);
+        Intent toStatus = started(payment);
         assertEquals(ChargeStatusActivity.class.getName(), toStatus.getComponent().getClassName());
         assertEquals(toStatus.getStringExtra("connectorToken"), config().getKeyLastchargingrequesttoken());
         assertEquals(100, paidAmount(toStatus), 0);
@@ -94,8 +100,8 @@ public class PaymentTest extends AppHost {
         waitFor(() -> amount.getVisibility() == View.VISIBLE);
         assertFalse(payment.findViewById(R.id.buttonStart).isEnabled());
         amount.setText("75");
-        payWithFleetCard(payment);
-        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
-        assertEquals(75, paidAmount(shadowOf(payment).getNextStartedActivity()), 0);
+        pickFleetCard(payment);
+        start(payment);
+        assertEquals(75, paidAmount(started(payment)), 0);
     }
 }

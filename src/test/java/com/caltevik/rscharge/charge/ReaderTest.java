@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-
-import androidx.appcompat.app.AlertDialog;
+import android.widget.ListView;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
@@ -24,13 +24,13 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.vision.CameraSource;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /** The reader: a QR code in front of the camera, an empty code, the plate the server asks for. */
@@ -46,6 +46,13 @@ public class ReaderTest extends AppHost {
         }
     }
 
+    /** Deniz, who has allowed the camera. */
+    @Before
+    public void signInWithTheCamera() {
+        signIn("+905551112233");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
     @After
     public void clearTheCamerasView() {
         CameraSource.scene = null;
@@ -57,11 +64,9 @@ public class ReaderTest extends AppHost {
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
     }
 
-    /** Job 24. */
+    /** Job 24: the scanned token opens its station. */
     @Test
     public void scannedQrCodeOpensItsStation() {
-        signIn("+905551112233");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraSource.scene = "9a7c3e15-02f4-4d9b-8c6a-bsk01";
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
         createSurface(reader);
@@ -72,12 +77,16 @@ public class ReaderTest extends AppHost {
         assertEquals("", toStation.getStringExtra("StationChargePointCode"));
         assertEquals(0, toStation.getIntExtra("ChargePointOperator", -1));
         assertNull(shadowOf(reader).getNextStartedActivity());
+
+        // The station is found by the token alone, which it shows for the code.
+        StationActivity station = Robolectric.buildActivity(StationActivity.class, toStation).setup().get();
+        waitFor(() -> ((ListView) station.findViewById(R.id.listviewConnectors)).getAdapter() != null);
+        assertEquals("Besiktas Square", text(station, R.id.textViewStationName));
+        assertEquals("9a7c3e15-02f4-4d9b-8c6a-bsk01", text(station, R.id.textViewqrCode));
     }
 
     @Test
     public void emptyCodeIsRefused() {
-        signIn("+905551112233");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
         reader.findViewById(R.id.buttonSTART).performClick();
         assertEquals("Enter the station code", dialogMessage());
@@ -88,20 +97,17 @@ public class ReaderTest extends AppHost {
     /** While the server asks for a plate nothing is scanned; the first vehicle added clears the request. */
     @Test
     public void plateRequirementHoldsTheReaderUntilAVehicleIsAdded() {
-        signIn("+905551112233");
         backend.list("userCars").remove(1);
         backend.list("userCars").remove(0);
         config().setPlateRequired(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CameraSource.scene = "9a7c3e15-02f4-4d9b-8c6a-bsk01";
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class).setup().get();
         createSurface(reader);
         assertTrue(dialogMessage().startsWith("Sistemimizde araç plaka bilgileriniz eksiktir."));
         assertNull(shadowOf(reader).getNextStartedActivity());
 
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> shadowOf(reader).peekNextStartedActivity() != null);
-        Intent toVehicles = shadowOf(reader).getNextStartedActivity();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent toVehicles = started(reader);
         assertEquals(VehicleListActivity.class.getName(), toVehicles.getComponent().getClassName());
         assertTrue(reader.isFinishing());
 

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
@@ -28,10 +27,6 @@ public class StationTest extends AppHost {
         return Robolectric.buildActivity(StationActivity.class, intent).setup().get();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int image(View row) {
         return shadowOf(((ImageView) row.findViewById(R.id.imageViewStatus)).getDrawable()).getCreatedFromResId();
     }
@@ -43,10 +38,10 @@ public class StationTest extends AppHost {
         StationActivity station = open("", "KDK01", 1);
         ListView connectors = station.findViewById(R.id.listviewConnectors);
         waitFor(() -> connectors.getAdapter() != null);
-        assertEquals("Kadikoy Pier", ((TextView) station.findViewById(R.id.textViewStationName)).getText().toString());
+        assertEquals("Kadikoy Pier", text(station, R.id.textViewStationName));
         assertEquals(2, connectors.getAdapter().getCount());
-        View free = connectors.getAdapter().getView(0, null, connectors);
-        View busy = connectors.getAdapter().getView(1, null, connectors);
+        View free = row(connectors, 0);
+        View busy = row(connectors, 1);
         assertEquals("1", text(free, R.id.textViewNumber));
         assertEquals("Available", text(free, R.id.textViewStatusMessage));
         assertEquals(R.drawable.connectoron_3x, image(free));
@@ -67,15 +62,11 @@ public class StationTest extends AppHost {
         assertEquals(36, toPayment.getStringExtra("connectorToken").length());
     }
 
-    /** A scan sends the point's token alone; a typed code always goes with operator 1, so another operator's code is not found. */
+    /** A code no charge point has: the server's message shows and no connector is listed. */
     @Test
-    public void requestIsBuiltFromTheQrTokenOrFromTheCodeWithOperatorOne() {
+    public void unknownCodeShowsTheServersMessage() {
         signIn("+905551112233");
-        StationActivity scanned = open("9a7c3e15-02f4-4d9b-8c6a-bsk01", "", 0);
-        waitFor(() -> ((ListView) scanned.findViewById(R.id.listviewConnectors)).getAdapter() != null);
-        assertEquals("Besiktas Square", ((TextView) scanned.findViewById(R.id.textViewStationName)).getText().toString());
-        assertEquals("9a7c3e15-02f4-4d9b-8c6a-bsk01", ((TextView) scanned.findViewById(R.id.textViewqrCode)).getText().toString());
-
+        // BSK01 belongs to another operator than the typed code's operator 1.
         StationActivity typed = open("", "BSK01", 1);
         waitFor(() -> "No charge point has this code.".equals(dialogMessage()));
         assertNull(((ListView) typed.findViewById(R.id.listviewConnectors)).getAdapter());

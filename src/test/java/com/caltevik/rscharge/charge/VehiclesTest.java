@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltevik.rscharge.AppHost;
@@ -24,15 +23,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 public class VehiclesTest extends AppHost {
-
-    /** Lays the view out on a phone-sized area, as the next frame would. */
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
 
     /** Picks a spinner's row as a user does: the spinner reports it, with its row's view, once laid out. */
     private static void select(Spinner spinner, int position) {
@@ -44,12 +36,6 @@ public class VehiclesTest extends AppHost {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
         waitFor(() -> spinner.getSelectedItemPosition() == position);
-    }
-
-    /** Row position of the list, laid out. */
-    private static View row(RecyclerView list, int position) {
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static JsonObject car(int rid) {
@@ -69,7 +55,7 @@ public class VehiclesTest extends AppHost {
         select(brands, brand);
         waitFor(() -> models.getAdapter() != null);
         select(models, model);
-        ((EditText) detail.findViewById(R.id.editTextPlate)).setText(plate);
+        type(detail, R.id.editTextPlate, plate);
         detail.findViewById(R.id.btnSave).performClick();
         if (plate.length() >= 7) waitFor(detail::isFinishing);
         return detail;
@@ -82,8 +68,8 @@ public class VehiclesTest extends AppHost {
         VehicleListActivity list = Robolectric.buildActivity(VehicleListActivity.class).setup().get();
         RecyclerView vehicles = list.findViewById(R.id.rvVehicleList);
         waitFor(() -> vehicles.getAdapter() != null && vehicles.getAdapter().getItemCount() == 2);
-        assertEquals("Renault / Zoe", ((TextView) row(vehicles, 0).findViewById(R.id.textViewAlias)).getText().toString());
-        assertEquals("34 RS 1001", ((TextView) row(vehicles, 0).findViewById(R.id.textViewDesc)).getText().toString());
+        assertEquals("Renault / Zoe", text(row(vehicles, 0), R.id.textViewAlias));
+        assertEquals("34 RS 1001", text(row(vehicles, 0), R.id.textViewDesc));
         assertTrue(((CheckBox) row(vehicles, 0).findViewById(R.id.checkBoxSelected)).isChecked());
         assertEquals(View.GONE, row(vehicles, 0).findViewById(R.id.imageViewDelete).getVisibility());
 
@@ -96,7 +82,7 @@ public class VehiclesTest extends AppHost {
 
         row(vehicles, 0).findViewById(R.id.imageViewDelete).performClick();
         assertEquals("Kaydı silmek isteğinizden emin misiniz?", dialogMessage());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> vehicles.getAdapter().getItemCount() == 1);
         assertEquals(null, car(1));
 
@@ -106,7 +92,7 @@ public class VehiclesTest extends AppHost {
         // Brands and models come sorted by name: Hyundai, Renault, Tesla; Model 3, Model Y.
         VehicleDetailActivity detail = addVehicle(1, 3, 2, "35 AB");
         assertEquals("Plakanızı giriniz", ((EditText) detail.findViewById(R.id.editTextPlate)).getError().toString());
-        ((EditText) detail.findViewById(R.id.editTextPlate)).setText("35 AB 123");
+        type(detail, R.id.editTextPlate, "35 AB 123");
         detail.findViewById(R.id.btnSave).performClick();
         waitFor(detail::isFinishing);
         JsonObject added = car(3);

@@ -6,9 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.List;
 
 public class FilterActivityTest extends MapHost {
@@ -34,17 +32,8 @@ public class FilterActivityTest extends MapHost {
         return filters;
     }
 
-    /** The row as the next frame lays it out. */
-    private static RecyclerView.ViewHolder row(FilterActivity filters, int position) {
-        RecyclerView rows = filters.findViewById(R.id.rvFilters);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 2000);
-        return rows.findViewHolderForAdapterPosition(position);
-    }
-
-    private static String title(FilterActivity filters, int position) {
-        return ((TextView) row(filters, position).itemView.findViewById(R.id.textViewTitle)).getText().toString();
+    private static View row(FilterActivity filters, int position) {
+        return row((RecyclerView) filters.findViewById(R.id.rvFilters), position);
     }
 
     @Test
@@ -59,11 +48,11 @@ public class FilterActivityTest extends MapHost {
 
         // Headers and values: connector types 0-3, power 4-6, operator 7-9, available now 10-11.
         assertEquals(12, ((RecyclerView) filters.findViewById(R.id.rvFilters)).getAdapter().getItemCount());
-        assertEquals("Power", title(filters, 4));
-        assertEquals("DC", title(filters, 6));
-        assertEquals("Available now", title(filters, 11));
-        row(filters, 6).itemView.performClick();
-        assertTrue(((CheckBox) row(filters, 6).itemView.findViewById(R.id.checkBoxSelected)).isChecked());
+        assertEquals("Power", text(row(filters, 4), R.id.textViewTitle));
+        assertEquals("DC", text(row(filters, 6), R.id.textViewTitle));
+        assertEquals("Available now", text(row(filters, 11), R.id.textViewTitle));
+        row(filters, 6).performClick();
+        assertTrue(((CheckBox) row(filters, 6).findViewById(R.id.checkBoxSelected)).isChecked());
         filters.onBackPressed();
 
         List<FilterValueModel> saved = Utils.jsonStringToObjectList(config().getMapFilter(), FilterValueModel.class);
@@ -81,7 +70,7 @@ public class FilterActivityTest extends MapHost {
     public void selectAllSavesTheValuesButNoHeader() {
         config().setMapFilter("[{\"FilterType\":3,\"ContentType\":2,\"Value\":2}]");
         FilterActivity filters = openFilters(new Intent());
-        assertTrue(((CheckBox) row(filters, 9).itemView.findViewById(R.id.checkBoxSelected)).isChecked());
+        assertTrue(((CheckBox) row(filters, 9).findViewById(R.id.checkBoxSelected)).isChecked());
 
         filters.findViewById(R.id.imageViewFilterAll).performClick();
         filters.onBackPressed();

@@ -3,15 +3,9 @@ package com.caltevik.rscharge.map;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.caltevik.rscharge.AppHost;
-import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.MapsActivity;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import org.robolectric.Robolectric;
@@ -31,22 +25,9 @@ abstract class MapHost extends AppHost {
 
     /** Location allowed and known (when lat/lon are given), the map opened. */
     static ActivityController<MapsActivity> startMap(Double lat, Double lon) {
-        Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        if (lat != null) {
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(lat);
-            here.setLongitude(lon);
-            here.setTime(System.currentTimeMillis());
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        }
+        if (lat != null) standAt(lat, lon);
         return Robolectric.buildActivity(MapsActivity.class).setup();
-    }
-
-    static GoogleMap map(MapsActivity activity) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        return map[0];
     }
 
     static Marker marker(MapsActivity activity, String title) {

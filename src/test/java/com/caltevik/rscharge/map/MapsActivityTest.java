@@ -14,7 +14,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.LoginActivity;
@@ -34,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 public class MapsActivityTest extends MapHost {
-
-    private static String text(MapsActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void mapShowsNearbyStationsWithCountersRangeAndAvailableOnly() {
@@ -74,12 +69,12 @@ public class MapsActivityTest extends MapHost {
         ListView list = popup.getContentView().findViewById(R.id.listViewPopup);
         assertEquals(3, list.getAdapter().getCount());
 
-        View row = list.getAdapter().getView(2, null, list);
+        View row = row(list, 2);
         float[] metres = new float[1];
         Location.distanceBetween(LAT, LON, 41.06, 28.987, metres);
-        assertEquals("Sisli Mall", ((TextView) row.findViewById(R.id.textViewMerchantName2)).getText().toString());
-        assertEquals("Level -2", ((TextView) row.findViewById(R.id.textViewServiceName)).getText().toString());
-        assertEquals(String.format(Locale.getDefault(), "%.02f km", metres[0] / 1000), ((TextView) row.findViewById(R.id.textViewDistance)).getText().toString());
+        assertEquals("Sisli Mall", text(row, R.id.textViewMerchantName2));
+        assertEquals("Level -2", text(row, R.id.textViewServiceName));
+        assertEquals(String.format(Locale.getDefault(), "%.02f km", metres[0] / 1000), text(row, R.id.textViewDistance));
     }
 
     @Test
@@ -88,8 +83,8 @@ public class MapsActivityTest extends MapHost {
         waitForTitles(activity, "You", "Kadikoy Pier", "Besiktas Square", "Sisli Mall");
         GoogleMap map = map(activity);
         map.clickMarker(marker(activity, "Kadikoy Pier"));
-        assertEquals("Kadikoy Pier", ((TextView) map.getInfoWindow().findViewById(R.id.textViewTitle)).getText().toString());
-        assertEquals("Pier car park - Available", ((TextView) map.getInfoWindow().findViewById(R.id.textViewStatus)).getText().toString());
+        assertEquals("Kadikoy Pier", text(map.getInfoWindow(), R.id.textViewTitle));
+        assertEquals("Pier car park - Available", text(map.getInfoWindow(), R.id.textViewStatus));
 
         map.clickInfoWindow();
         Intent login = shadowOf(activity).getNextStartedActivity();
@@ -124,17 +119,11 @@ public class MapsActivityTest extends MapHost {
     }
 
     @Test
-    public void filtersOfOneTypeAreJoinedAndAnyOfThemPasses() {
+    public void filtersOfOneTypeAreJoinedAndASwitchIsSentAsOne() {
         // AC or DC: sent as one filter "1,2", which every station passes; two filters would leave none.
-        config().setMapFilter("[{\"FilterType\":2,\"ContentType\":1,\"Value\":1},{\"FilterType\":2,\"ContentType\":1,\"Value\":2}]");
-        MapsActivity activity = openMap(LAT, LON);
-        waitForTitles(activity, "You", "Kadikoy Pier", "Besiktas Square", "Sisli Mall");
-    }
-
-    @Test
-    public void aSwitchFilterIsSentAsOne() {
-        // ContentType 3 sends "1" whatever the value: the available-now switch.
-        config().setMapFilter("[{\"FilterType\":8,\"ContentType\":3,\"Value\":7}]");
+        // ContentType 3 sends "1" whatever the value: the available-now switch, which Sisli Mall fails.
+        config().setMapFilter("[{\"FilterType\":2,\"ContentType\":1,\"Value\":1},{\"FilterType\":2,\"ContentType\":1,\"Value\":2},"
+                + "{\"FilterType\":8,\"ContentType\":3,\"Value\":7}]");
         MapsActivity activity = openMap(LAT, LON);
         waitForTitles(activity, "You", "Kadikoy Pier", "Besiktas Square");
     }

@@ -12,9 +12,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.FullScreenImageActivity;
@@ -33,10 +30,6 @@ public class StationDetailActivityTest extends MapHost {
         StationDetailActivity detail = Robolectric.buildActivity(StationDetailActivity.class, intent).setup().get();
         waitFor(() -> text(detail, R.id.textViewStationName).length() > 0);
         return detail;
-    }
-
-    private static String text(StationDetailActivity detail, int id) {
-        return ((TextView) detail.findViewById(id)).getText().toString();
     }
 
     private static int rows(StationDetailActivity detail, int id) {
@@ -73,12 +66,8 @@ public class StationDetailActivityTest extends MapHost {
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:02165550101"), call.getData());
-    }
 
-    @Test
-    public void aTwelveDigitNumberGetsAPlusAndTheTwelveSlotMask() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        StationDetailActivity detail = open(1, false);
+        // A twelve-digit number gets a plus and the twelve-slot mask; with the permission it is called at once.
         assertEquals("90 216 555 01 02", text(detail, R.id.textViewPhone2));
         detail.findViewById(R.id.textViewPhone2).performClick();
         assertEquals(Uri.parse("tel:+902165550102"), shadowOf(detail).getNextStartedActivity().getData());
@@ -96,8 +85,7 @@ public class StationDetailActivityTest extends MapHost {
     public void navigationOpensGoogleMapsOrTheStorePageOfYandex() {
         StationDetailActivity detail = open(1, false);
         detail.findViewById(R.id.btnReservation).performClick();
-        detail.getSupportFragmentManager().executePendingTransactions();
-        View dialog = ((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("ss")).getView();
+        View dialog = dialog(detail, "ss");
 
         dialog.findViewById(R.id.imageViewGoogleMaps).performClick();
         Intent google = shadowOf(detail).getNextStartedActivity();

@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
@@ -26,7 +21,6 @@ import com.caltevik.rscharge.UI.Route.RouteListActivity;
 import com.caltevik.rscharge.UI.Route.RouteMapsActivity;
 import com.caltevik.rscharge.UI.StationDetail.StationDetailActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
@@ -46,12 +40,6 @@ import java.util.Locale;
  * Kagithane (Istanbul). The directions' stand-in draws the straight line first and a bent one.
  */
 public class RoutePlanningTest extends AppHost {
-
-    private static GoogleMap map(RouteMapsActivity activity) {
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        return map[0];
-    }
 
     /** The titles of the visible markers, in the order they were put on the map. */
     private static List<String> shown(GoogleMap map) {
@@ -80,23 +68,14 @@ public class RoutePlanningTest extends AppHost {
         return Robolectric.buildActivity(RouteListActivity.class, shadowOf(route).getNextStartedActivity()).setup().get();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     private static View row(RouteListActivity list, int position) {
-        ListView rows = list.findViewById(R.id.listviewRoutePoints);
-        return rows.getAdapter().getView(position, null, rows);
+        return row((ListView) list.findViewById(R.id.listviewRoutePoints), position);
     }
 
     private static List<String> rowNames(RouteListActivity list) {
         List<String> names = new ArrayList<>();
         ListView rows = list.findViewById(R.id.listviewRoutePoints);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) names.add(text(row(list, i), R.id.textViewMerchantName2));
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) names.add(text(row(rows, i), R.id.textViewMerchantName2));
         return names;
     }
 
@@ -111,15 +90,9 @@ public class RoutePlanningTest extends AppHost {
     }
 
     @Test
-    public void routeFromHomeShowsTheStationsAlongItFilteredListedAndOpened() {
+    public void routeFromHomeShowsTheStationsAlongItListedAndOpened() {
         // The device stands in Uskudar, 2.9 km from Kadikoy Pier.
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(41.0256);
-        here.setLongitude(29.0158);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        standAt(41.0256, 29.0158);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.clRoute).performClick();
@@ -135,8 +108,6 @@ public class RoutePlanningTest extends AppHost {
         GoogleMap map = map(route);
         assertEquals(Color.BLUE, map.getPolylines().get(0).getColor());
         assertEquals(List.of("My Location", "Destination", "Kadikoy Pier", "Ankara Kizilay"), shown(map));
-        route.findViewById(R.id.radiobuttonAc).performClick();
-        assertEquals(List.of("My Location", "Destination", "Kadikoy Pier"), shown(map));
 
         RouteListActivity list = list(route);
         assertEquals("Your location", text(list, R.id.textViewStart));
@@ -152,16 +123,13 @@ public class RoutePlanningTest extends AppHost {
     }
 
     @Test
-    public void onlyStationsWithinFiveKmOfARouteAreShown() {
-        // Kadikoy Pier lies inside both routes' bounds, 6.8 km from the straight line and 9.5 km
-        // from the bent one; Kayseri Info Point lies far off.
-        assertEquals(List.of("My Location", "Destination", "Ankara Kizilay", "Besiktas Square", "Sisli Mall"), shown(map(ankaraToIstanbul())));
-    }
-
-    @Test
-    public void acShowsStationsWithoutDcAndDcOnlyThoseWithIt() {
+    public void onlyStationsWithinFiveKmOfARouteAreShownAndAcOrDcNarrowsThem() {
         RouteMapsActivity route = ankaraToIstanbul();
         GoogleMap map = map(route);
+        // Kadikoy Pier lies inside both routes' bounds, 6.8 km from the straight line and 9.5 km
+        // from the bent one; Kayseri Info Point lies far off.
+        assertEquals(List.of("My Location", "Destination", "Ankara Kizilay", "Besiktas Square", "Sisli Mall"), shown(map));
+        // AC shows the stations without DC; DC only those with it.
         route.findViewById(R.id.radiobuttonDc).performClick();
         assertEquals(List.of("My Location", "Destination", "Ankara Kizilay", "Besiktas Square"), shown(map));
         route.findViewById(R.id.radiobuttonAc).performClick();

@@ -3,7 +3,6 @@ package com.caltevik.rscharge.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.Pay3DSecureActivity;
 import com.caltevik.rscharge.UI.Store.Basket.BasketHomeActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,7 +36,7 @@ public class BasketHomeActivityTest extends StoreHost {
     }
 
     /** The step's screen, once the wizard has moved to it. */
-    private static View step(BasketHomeActivity home, int step, String title) {
+    public static View step(BasketHomeActivity home, int step, String title) {
         home.getSupportFragmentManager().executePendingTransactions();
         assertEquals(title, text(home.findViewById(R.id.toolbar), R.id.toolbarTitle));
         ViewGroup labels = (ViewGroup) ((ViewGroup) home.findViewById(R.id.wizard)).getChildAt(0);
@@ -48,25 +46,18 @@ public class BasketHomeActivityTest extends StoreHost {
 
     /** Deniz has no card wallet account: she pays with the card the server keeps. */
     private static void withoutWallet() {
-        for (JsonElement account : backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts")) {
-            if (account.getAsJsonObject().get("Msisdn").getAsString().equals("905551112233")) {
-                backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts").remove(account);
-                return;
-            }
-        }
+        backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts").remove(walletAccount(GSM));
     }
 
     /** Pays with the first card: the bank's page opens; its answer goes back to the wizard. */
     private static void pay(BasketHomeActivity home, View payment, String message) throws IOException {
         payment.findViewById(R.id.buttonPay).performClick();
-        waitFor(() -> shadowOf(home).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-        Pay3DSecureActivity bank = Robolectric.buildActivity(Pay3DSecureActivity.class, started.intent).setup().get();
+        ShadowActivity.IntentForResult request = startedForResult(home);
+        Pay3DSecureActivity bank = Robolectric.buildActivity(Pay3DSecureActivity.class, request.intent).setup().get();
         confirmOnBankPage(bank);
         assertEquals(message, dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        shadowOf(home).receiveResult(started.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
-        waitFor(() -> true);
+        answer(home, request, bank);
     }
 
     @Test

@@ -32,16 +32,16 @@ public class Pay3DSecureActivityTest extends StoreHost {
     public void onlyAResultPageSayingExactlySuccessPays() {
         Pay3DSecureActivity page = open();
         // The bank's own page is not the result, whatever it says.
-        pageText(page, PAGE, "SUCCESS");
+        pageFinished(page.findViewById(R.id.webview), PAGE, "SUCCESS");
         assertEquals(null, dialogMessage());
-        pageText(page, RESULT, "SUCCESS;1001");
+        pageFinished(page.findViewById(R.id.webview), RESULT, "SUCCESS;1001");
         assertEquals("The payment failed.", dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
 
         page = open();
-        pageText(page, RESULT, "SUCCESS");
+        pageFinished(page.findViewById(R.id.webview), RESULT, "SUCCESS");
         assertEquals("The payment is complete.", dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());

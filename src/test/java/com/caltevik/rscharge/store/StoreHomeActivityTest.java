@@ -111,9 +111,9 @@ public class StoreHomeActivityTest extends StoreHost {
         signIn(GSM);
         basket().AddToBasket(product(WALLBOX));
         keptFor(23);
-        assertEquals("1", text(row(open().findViewById(R.id.listviewProducts), WALLBOX), R.id.textViewQuantity));
+        assertEquals("1", text(row((ListView) open().findViewById(R.id.listviewProducts), WALLBOX), R.id.textViewQuantity));
         keptFor(25);
-        assertEquals("0", text(row(open().findViewById(R.id.listviewProducts), WALLBOX), R.id.textViewQuantity));
+        assertEquals("0", text(row((ListView) open().findViewById(R.id.listviewProducts), WALLBOX), R.id.textViewQuantity));
         assertTrue(basket().isEmpty());
     }
 }

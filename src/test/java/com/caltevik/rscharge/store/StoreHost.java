@@ -1,16 +1,9 @@
 package com.caltevik.rscharge.store;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.caltevik.rscharge.Api.Models.SharzProduct;
 import com.caltevik.rscharge.AppHost;
@@ -20,12 +13,8 @@ import com.caltevik.rscharge.UI.Pay3DSecureActivity;
 import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,39 +32,11 @@ abstract class StoreHost extends AppHost {
         return new Gson().fromJson(backend.list("products").get(index), SharzProduct.class);
     }
 
-    /** A fresh row of the list, as the list would show it now. */
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static void clickDialog(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        waitFor(() -> true);
-    }
-
     /** What the web view does with the bank's page: shows it, the user confirms, the result page's text goes to the app. */
     static void confirmOnBankPage(Pay3DSecureActivity page) throws IOException {
         WebView webView = page.findViewById(R.id.webview);
-        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(get(shadowOf(webView).getLastLoadedUrl()));
+        Matcher form = Pattern.compile("action=\"([^\"]+)\"").matcher(browse(shadowOf(webView).getLastLoadedUrl(), null));
         assertTrue(form.find());
-        pageText(page, form.group(1), get(form.group(1)));
-    }
-
-    /** A page of this address finished loading; its text reaches the console (the app asks for it on a result page). */
-    static void pageText(Pay3DSecureActivity page, String url, String text) {
-        WebView webView = page.findViewById(R.id.webview);
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
-        shadowOf(webView).getWebChromeClient().onConsoleMessage(new ConsoleMessage(text, url, 1, ConsoleMessage.MessageLevel.LOG));
-        waitFor(() -> true);
-    }
-
-    private static String get(String url) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        pageFinished(webView, form.group(1), browse(form.group(1), null));
     }
 }

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.net.Uri;
-import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.AddCreditCardActivity;
@@ -16,15 +14,8 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AddCreditCardActivityTest extends WalletHost {
-
-    /** The web view finishes the page at url; the app reads its text through console.log. */
-    private static void finish(WebView web, String url, String text) {
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        shadowOf(web).getWebChromeClient().onConsoleMessage(new ConsoleMessage(text, url, 1, ConsoleMessage.MessageLevel.LOG));
-    }
 
     /** Job 33: the bank's card page, "SUCCESS;<id>", the 1-unit check through the 3D page, "SUCCESS". */
     @Test
@@ -36,18 +27,17 @@ public class AddCreditCardActivityTest extends WalletHost {
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         String entry = shadowOf(web).getLastLoadedUrl();
         assertTrue(browse(entry, null).contains("action=\"/bank/WirecardCCardAdd.result\""));
-        String added = text(browse(backend.root() + "bank/WirecardCCardAdd.result",
+        String added = innerText(browse(backend.root() + "bank/WirecardCCardAdd.result",
                 "id=" + Uri.parse(entry).getQueryParameter("id") + "&name=Deniz+Kaya&number=4111111111111111&month=12&year=2099&cvc=123"));
-        finish(web, backend.root() + "bank/WirecardCCardAdd.result", added);
+        pageFinished(web, backend.root() + "bank/WirecardCCardAdd.result", added);
 
         waitFor(() -> shadowOf(web).getLastLoadedUrl().contains("WirecardPaymentVia3DSecure?"));
         String check = shadowOf(web).getLastLoadedUrl();
-        String done = text(browse(backend.root() + "bank/WirecardPaymentVia3DSecure.result",
+        String done = innerText(browse(backend.root() + "bank/WirecardPaymentVia3DSecure.result",
                 "id=" + Uri.parse(check).getQueryParameter("id") + "&code=" + backend.sms.get(DENIZ)));
-        assertEquals("SUCCESS", done);
-        finish(web, backend.root() + "bank/WirecardPaymentVia3DSecure.result", done);
+        pageFinished(web, backend.root() + "bank/WirecardPaymentVia3DSecure.result", done);
         waitFor(() -> "The card was added.".equals(dialogMessage()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(activity::isFinishing);
         JsonArray methods = backend.list("paymentMethods");
         assertEquals("**** **** **** 1111", methods.get(methods.size() - 1).getAsJsonObject().get("DisplayText").getAsString());

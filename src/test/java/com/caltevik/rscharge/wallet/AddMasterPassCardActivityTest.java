@@ -12,16 +12,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.AddMasterPassCardActivity;
-import com.caltevik.rscharge.UI.CustomerProfileActivity;
 import com.caltevik.rscharge.UI.WebviewFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,8 +38,8 @@ public class AddMasterPassCardActivityTest extends WalletHost {
 
     /** The form: name, number, expiry as spinner positions (0 = nothing chosen), terms. */
     private static void fill(AddMasterPassCardActivity activity, String name, String number, int month, int year, boolean terms) {
-        ((EditText) activity.findViewById(R.id.cardName)).setText(name);
-        ((EditText) activity.findViewById(R.id.number)).setText(number);
+        type(activity, R.id.cardName, name);
+        type(activity, R.id.number, number);
         ((Spinner) activity.findViewById(R.id.expMonth)).setSelection(month);
         ((Spinner) activity.findViewById(R.id.expYear)).setSelection(year);
         ((CheckBox) activity.findViewById(R.id.checkTerms)).setChecked(terms);
@@ -64,24 +61,13 @@ public class AddMasterPassCardActivityTest extends WalletHost {
         assertEquals("540061******5678", added.get("MaskedPan").getAsString());
     }
 
-    /** Job 30: the profile hub lists the wallet's cards. */
-    @Test
-    public void profileHubListsTheWalletCards() {
-        signIn(DENIZ);
-        CustomerProfileActivity hub = Robolectric.buildActivity(CustomerProfileActivity.class).setup().get();
-        ListView cards = hub.findViewById(R.id.listviewCreditCards);
-        waitFor(() -> cards.getAdapter() != null);
-        assertEquals("552879******0008  Daily card", cards.getAdapter().getItem(0));
-        assertEquals("454360******4004  Travel card", cards.getAdapter().getItem(1));
-    }
-
     /** Job 30: a wallet account not linked to the app is offered the link, confirmed with the SMS code. */
     @Test
     public void unlinkedAccountIsLinkedWithTheSmsCode() {
         AddMasterPassCardActivity activity = open(ECE);
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("mpConfirm") != null);
+        View confirm = dialog(activity, "mpConfirm");
         assertEquals(View.GONE, activity.findViewById(R.id.btnRegister).getVisibility());
-        activity.getSupportFragmentManager().findFragmentByTag("mpConfirm").getView().findViewById(R.id.buttonOk).performClick();
+        confirm.findViewById(R.id.buttonOk).performClick();
         enterCode(pinDialog(activity), ECE);
         waitFor(activity::isFinishing);
         assertTrue(walletAccount(ECE).get("Linked").getAsBoolean());
@@ -125,11 +111,11 @@ public class AddMasterPassCardActivityTest extends WalletHost {
         AddMasterPassCardActivity activity = open(DENIZ);
         waitForWalletToken();
         fill(activity, "Fuel card", "5400617012345678", 3, 2, true);
-        DialogFragment pin = pinDialog(activity);
-        View validate = pin.getView().findViewById(R.id.btnValidate);
-        View resend = pin.getView().findViewById(R.id.btnResend);
+        View pin = pinDialog(activity);
+        View validate = pin.findViewById(R.id.btnValidate);
+        View resend = pin.findViewById(R.id.btnResend);
         String sent = backend.sms.get(DENIZ);
-        ((EditText) pin.getView().findViewById(R.id.pin)).setText(sent.equals("000000") ? "111111" : "000000");
+        type(pin, R.id.pin, sent.equals("000000") ? "111111" : "000000");
         validate.performClick();
         waitFor(() -> "The code is wrong.(5401)".equals(dialogMessage()));
         assertEquals(View.GONE, resend.getVisibility());
@@ -137,7 +123,7 @@ public class AddMasterPassCardActivityTest extends WalletHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         assertEquals(View.GONE, validate.getVisibility());
         assertEquals(View.VISIBLE, resend.getVisibility());
-        assertEquals("Süreniz dolmuştur, lütfen tekrar gönderim yapınız.", ((TextView) pin.getView().findViewById(R.id.resendTimer)).getText().toString());
+        assertEquals("Süreniz dolmuştur, lütfen tekrar gönderim yapınız.", text(pin, R.id.resendTimer));
         backend.sms.clear();
         resend.performClick();
         waitFor(() -> validate.getVisibility() == View.VISIBLE);

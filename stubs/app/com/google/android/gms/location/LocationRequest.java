@@ -1,23 +1,20 @@
 /*
  * Stand-in for Play services location's LocationRequest (the fused location provider is hosted by
- * a device's Play services): how often and how precisely locations are wanted.
+ * a device's Play services): how precisely locations are wanted. Nothing here sends locations on
+ * a schedule, so the intervals change nothing.
  */
 package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
-    private long interval = 3600000;
-    private long fastestInterval = 600000;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public LocationRequest setInterval(long millis) {
-        interval = millis;
         return this;
     }
 
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 

@@ -36,10 +36,8 @@ public final class GoogleMap {
         void onPolylineClick(Polyline polyline);
     }
 
+    /** Told when a camera move ends; the app passes none. */
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     private final View view;
@@ -129,7 +127,6 @@ public final class GoogleMap {
 
     public void animateCamera(CameraUpdate update, CancelableCallback callback) {
         moveCamera(update);
-        if (callback != null) callback.onFinish();
     }
 
     public CameraPosition getCameraPosition() {

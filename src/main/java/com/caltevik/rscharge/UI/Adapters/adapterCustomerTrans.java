@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.bumptech.glide.Glide;
 import com.caltevik.rscharge.Api.Models.CustomerTransaction;
+import com.caltevik.rscharge.Helpers.Utils;
 import com.caltevik.rscharge.databinding.ListviewCustTransItemBinding;
 
 import java.text.SimpleDateFormat;
@@ -51,7 +52,7 @@ public class adapterCustomerTrans extends BaseAdapter {
         ListviewCustTransItemBinding row = ListviewCustTransItemBinding.inflate(layoutinflater, parent, false);
         CustomerTransaction transaction = listdata.get(position);
         row.textViewMerchentName.setText(transaction.MerchantName);
-        row.textViewAmount.setText(String.format(Locale.getDefault(), "%.2f ₺", transaction.Amount));
+        row.textViewAmount.setText(Utils.formatPrice(transaction.Amount));
         Glide.with(context).load(transaction.ServiceImgUrl).into(row.imageView2);
 
         // The date comes as "/Date(1500000000000+0300)/": epoch milliseconds and the zone offset.

@@ -1,19 +1,10 @@
 /*
  * Stand-in for the Google Maps SDK's BitmapDescriptor (the SDK needs a device's Play services): the
- * picture a marker is drawn with.
+ * picture a marker is drawn with; nothing draws here, so it only marks that a marker has an icon.
  */
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

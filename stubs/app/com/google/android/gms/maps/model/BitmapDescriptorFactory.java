@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Maps SDK's BitmapDescriptorFactory (the SDK needs a device's Play
- * services to turn pictures into marker icons): wraps the bitmap as it is.
+ * services to turn pictures into marker icons): a descriptor for any bitmap, as nothing draws it.
  */
 package com.google.android.gms.maps.model;
 
@@ -12,6 +12,6 @@ public final class BitmapDescriptorFactory {
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
         if (image == null) throw new NullPointerException("image");
-        return new BitmapDescriptor(image);
+        return new BitmapDescriptor();
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Maps SDK's Polyline (the SDK needs a device's Play services): a line on
- * a stand-in GoogleMap with its own id, colour, width, stacking order and clickability.
+ * a stand-in GoogleMap with its own id, colour and clickability. Nothing draws it, so its stacking
+ * order changes nothing.
  */
 package com.google.android.gms.maps.model;
 
@@ -10,15 +11,12 @@ import java.util.List;
 public final class Polyline {
     private final String id;
     private final List<LatLng> points;
-    private final float width;
     private int color;
-    private float zIndex;
     private boolean clickable;
 
     public Polyline(String id, PolylineOptions options) {
         this.id = id;
         this.points = new ArrayList<>(options.getPoints());
-        this.width = options.getWidth();
         this.color = options.getColor();
     }
 
@@ -30,10 +28,6 @@ public final class Polyline {
         return new ArrayList<>(points);
     }
 
-    public float getWidth() {
-        return width;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }
@@ -43,11 +37,6 @@ public final class Polyline {
     }
 
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public void setClickable(boolean clickable) {

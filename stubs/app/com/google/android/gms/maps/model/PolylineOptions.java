@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Maps SDK's PolylineOptions (the SDK needs a device's Play services): the
- * points, width and colour of a line to add.
+ * points and colour of a line to add (nothing draws it, so its width changes nothing).
  */
 package com.google.android.gms.maps.model;
 
@@ -9,7 +9,6 @@ import java.util.List;
 
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private float width = 10;
     private int color = 0xff000000;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
@@ -18,7 +17,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
@@ -29,10 +27,6 @@ public final class PolylineOptions {
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public int getColor() {

@@ -8,13 +8,9 @@ public class Barcode {
     public static final int ALL_FORMATS = 0;
     public static final int QR_CODE = 256;
 
-    public int format;
-    public String rawValue;
     public String displayValue;
 
-    Barcode(int format, String value) {
-        this.format = format;
-        this.rawValue = value;
-        this.displayValue = value;
+    Barcode(String displayValue) {
+        this.displayValue = displayValue;
     }
 }

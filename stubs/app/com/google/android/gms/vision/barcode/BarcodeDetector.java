@@ -21,7 +21,7 @@ public class BarcodeDetector extends Detector<Barcode> {
     protected SparseArray<Barcode> detect(String frame) {
         SparseArray<Barcode> found = new SparseArray<>();
         if (!TextUtils.isEmpty(frame) && (formats == Barcode.ALL_FORMATS || (formats & Barcode.QR_CODE) != 0)) {
-            found.append(0, new Barcode(Barcode.QR_CODE, frame));
+            found.append(0, new Barcode(frame));
         }
         return found;
     }
