@@ -32,9 +32,10 @@ public class AndroidResources {
         List<Path> libs = unpack();
         Path stamp = target.resolve("resources.stamp");
         String inputs = lastChange(base.resolve("src/main/res"), base.resolve("src/main/AndroidManifest.xml"),
-                base.resolve("src/main/java/com/caltevik/rscharge/R.java"), base.resolve("build"));
+                base.resolve("src/main/java/com/caltevik/rscharge/R.java"), base.resolve("build"), target.resolve("aars"));
         if (Files.exists(stamp) && Files.readString(stamp).equals(inputs)) return;
-        Path res = appResources();
+        Map<String, Map<String, String>> appIds = appIds();
+        Path res = appResources(appIds);
         Path manifest = mergeManifests(libs);
         Path symbols = target.resolve("aapt");
         deleteTree(symbols);
@@ -47,7 +48,7 @@ public class AndroidResources {
         Process aapt = new ProcessBuilder(cmd).inheritIO().start();
         if (aapt.waitFor() != 0) throw new IllegalStateException("aapt failed");
         Map<String, String> ids = readSymbols(symbols.resolve("R.txt"));
-        checkAppIds(ids);
+        checkAppIds(appIds, ids);
         writeLibraryClasses(libs, ids);
         Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(config.getParent());
@@ -142,7 +143,7 @@ public class AndroidResources {
     }
 
     /** Copies src/main/res to target/res with a values/public.xml that gives each defined resource its R.java id. */
-    static Path appResources() throws IOException {
+    static Path appResources(Map<String, Map<String, String>> appIds) throws IOException {
         Path src = base.resolve("src/main/res"), res = target.resolve("res");
         deleteTree(res);
         Map<String, Set<String>> defined = new HashMap<>();
@@ -173,7 +174,7 @@ public class AndroidResources {
         }
         StringBuilder pub = new StringBuilder("<resources>\n");
         List<String> undefined = new ArrayList<>();
-        for (Map.Entry<String, Map<String, String>> type : appIds().entrySet()) {
+        for (Map.Entry<String, Map<String, String>> type : appIds.entrySet()) {
             Map<String, String> names = new HashMap<>();
             for (String n : defined.getOrDefault(type.getKey(), Set.of())) names.put(n.replace('.', '_'), n);
             for (Map.Entry<String, String> e : type.getValue().entrySet()) {
@@ -261,10 +262,10 @@ public class AndroidResources {
     }
 
     /** Fails the build when a resource that src/main/res defines has another id than R.java gives it. */
-    static void checkAppIds(Map<String, String> ids) throws IOException {
+    static void checkAppIds(Map<String, Map<String, String>> appIds, Map<String, String> ids) throws IOException {
         List<String> wrong = new ArrayList<>();
         Set<String> undefined = new HashSet<>(Files.readAllLines(target.resolve("undefined-resources.txt")));
-        for (Map.Entry<String, Map<String, String>> type : appIds().entrySet()) {
+        for (Map.Entry<String, Map<String, String>> type : appIds.entrySet()) {
             for (Map.Entry<String, String> e : type.getValue().entrySet()) {
                 String key = type.getKey() + "/" + e.getKey();
                 if (undefined.contains(key)) continue;
