@@ -454,7 +454,15 @@ public class MapsActivity extends BaseActivity implements
     }
   }
 
+  /**
+   * Shows the filtered mark while any filter is selected.
+   */
   private void ExistAnyFilter(){
+    if(selectedFilters!=null && selectedFilters.size()>0){
+      viewHolder.imageViewFiltered.setVisibility(View.VISIBLE);
+    }else{
+      viewHolder.imageViewFiltered.setVisibility(View.GONE);
+    }
   }
   //endregion
 

@@ -64,6 +64,19 @@ public class FilterActivityTest extends MapHost {
         shadowOf(map).receiveResult(intent, Activity.RESULT_CANCELED, null);
         controller.resume();
         waitForTitles(map, "You", "Besiktas Square");
+        assertEquals(View.VISIBLE, map.findViewById(R.id.imageViewFiltered).getVisibility());
+
+        // Cleared on the filter screen: the mark is gone and every station is back.
+        map.findViewById(R.id.imageViewFilter).performClick();
+        controller.pause().stop();
+        filters = openFilters(shadowOf(map).getNextStartedActivityForResult().intent);
+        filters.findViewById(R.id.imageViewClearFilter).performClick();
+        filters.onBackPressed();
+        controller.restart();
+        shadowOf(map).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
+        waitForTitles(map, "You", "Kadikoy Pier", "Besiktas Square", "Sisli Mall");
+        assertEquals(View.GONE, map.findViewById(R.id.imageViewFiltered).getVisibility());
     }
 
     @Test
