@@ -165,17 +165,20 @@ class AccountPaths {
         backend.addSignedIn("GetMerchantTransactions", (body, user) -> {
             int merchant = body.get("MerchantID").getAsInt();
             if (Backend.find(merchants(backend, user), "MerchantID", merchant) == null) return Backend.fail(2, "This station is not yours");
-            // One group per service, in the order the services first appear.
+            // One group per service of the station, in the order the services first appear in the
+            // data; a service with no transaction in the range has an empty list.
             JsonObject groups = new JsonObject();
+            for (JsonElement element : Backend.where(backend.list("transactions"), "MerchantID", merchant)) {
+                String service = element.getAsJsonObject().get("ServiceName").getAsString();
+                if (groups.has(service)) continue;
+                JsonObject group = new JsonObject();
+                group.addProperty("ServiceName", service);
+                group.add("MerchantTransactionList", new JsonArray());
+                groups.add(service, group);
+            }
             for (JsonObject transaction : transactions(backend, body)) {
                 if (transaction.get("MerchantID").getAsInt() != merchant) continue;
                 String service = transaction.get("ServiceName").getAsString();
-                if (!groups.has(service)) {
-                    JsonObject group = new JsonObject();
-                    group.addProperty("ServiceName", service);
-                    group.add("MerchantTransactionList", new JsonArray());
-                    groups.add(service, group);
-                }
                 JsonObject row = transaction(backend, transaction);
                 JsonObject customer = Backend.find(backend.list("users"), "UserID", transaction.get("UserID").getAsInt());
                 row.addProperty("CustomerName", customer == null ? "" : customer.get("Name").getAsString() + " " + customer.get("Surname").getAsString());

@@ -209,9 +209,9 @@ public class Backend {
         return answer.answer(request).toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A picture for the data's image links: one solid colour per name. */
-    private static byte[] image(String name) throws IOException {
-        BufferedImage image = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
+    /** A picture of this size for the data's image links: one solid colour per name. */
+    private static byte[] image(String name, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         int color = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, color);
@@ -227,7 +227,12 @@ public class Backend {
         String path = uri.getPath();
         byte[] reply;
         String type = "application/json";
-        if (path.startsWith("/maps/api/")) {
+        if (path.equals("/maps/api/staticmap")) {
+            // A static map is not rendered here: a picture of the asked size ("400x400").
+            String[] size = form(uri.getRawQuery()).get("size").split("x");
+            reply = image("staticmap", Integer.parseInt(size[0]), Integer.parseInt(size[1]));
+            type = "image/png";
+        } else if (path.startsWith("/maps/api/")) {
             // GET: the maps web APIs' stand-in answers from the query.
             reply = RoutePaths.get(this, uri);
         } else if (path.startsWith("/3d/")) {
@@ -235,7 +240,7 @@ public class Backend {
             reply = StorePaths.page(this, uri);
             type = "text/html";
         } else if (path.startsWith("/images/") && path.endsWith(".png")) {
-            reply = image(path.substring(8, path.length() - 4));
+            reply = image(path.substring(8, path.length() - 4), 320, 120);
             type = "image/png";
         } else {
             reply = respond(path, body);

@@ -65,5 +65,10 @@ public class DealerMainActivityTest extends AppHost {
         pickDate(dealer, R.id.textViewStartDate, 60);
         waitFor(() -> "422.50 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
         assertEquals("AC 22 kW 122.50 ₺ (Transactions : 3)\nDC 60 kW 300.00 ₺ (Transactions : 1)\n", groups(list));
+
+        // A range with no transactions: the station's groups, with no lines.
+        pickDate(dealer, R.id.textViewStartDate, 1);
+        waitFor(() -> "0.00 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
+        assertEquals("AC 22 kW 0.00 ₺ (Transactions : 0)\nDC 60 kW 0.00 ₺ (Transactions : 0)\n", groups(list));
     }
 }

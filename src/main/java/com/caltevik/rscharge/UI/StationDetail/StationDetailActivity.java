@@ -465,7 +465,8 @@ public class StationDetailActivity extends BaseActivity {
         if (latitude > 0 && longitude > 0) {
             String MAP_API_KEY = "YOUR_MAPS_API_KEY";
             // The query needs "." as the decimal separator, zoom 17 and a 400x400 roadmap image.
-            final String Url = "https://maps.googleapis.com/maps/api/staticmap" +
+            // The system property rscharge.maps points it at another server.
+            final String Url = System.getProperty("rscharge.maps", "https://maps.googleapis.com/") + "maps/api/staticmap" +
                     "?center=" + String.valueOf(latitude).replace(",", ".") + "," + String.valueOf(longitude).replace(",", ".") + "&zoom=17&size=400x400&maptype=roadmap" +
                     "&key=" + MAP_API_KEY;
             googleApiStaticMapStringRequest = Url;
