@@ -182,12 +182,15 @@ public abstract class AppHost {
     /** The next screen the activity starts; waits for it. */
     protected static Intent started(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // Robolectric logs each start in two lists; take it from both, or a later wait finds it.
+        shadowOf(activity).getNextStartedActivityForResult();
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The next screen the activity starts for a result; waits for it. */
     protected static ShadowActivity.IntentForResult startedForResult(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).getNextStartedActivity();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
