@@ -111,11 +111,7 @@ public class WalletPaymentTest extends WalletHost {
         waitFor(validation::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(validation).getResultCode());
         answer(activity, request, validation);
-        // The 3D page's start is among the started ones too.
-        waitFor(() -> {
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            return started != null && ChargeStatusActivity.class.getName().equals(started.getComponent().getClassName());
-        });
+        assertEquals(ChargeStatusActivity.class.getName(), started(activity).getComponent().getClassName());
     }
 
     /** PaymentActivity:202: after a fleet card was picked and credit card chosen again, a wallet card still goes through the wallet. */
