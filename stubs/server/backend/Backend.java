@@ -56,6 +56,8 @@ public class Backend {
     public final Map<String, String> sms = new ConcurrentHashMap<>();
     /** The bank's answer to a payment; only tests set it. */
     public boolean paymentsApproved;
+    /** Paths that a test makes answer otherwise until the next reset; a null answer fails the request (404). */
+    public final Map<String, Path> overrides = new ConcurrentHashMap<>();
 
     public Backend(int port) throws IOException {
         reset();
@@ -75,6 +77,7 @@ public class Backend {
         data = JsonParser.parseReader(new InputStreamReader(Backend.class.getResourceAsStream("backend.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         sessions.clear();
         sms.clear();
+        overrides.clear();
         paymentsApproved = false;
     }
 
@@ -203,10 +206,12 @@ public class Backend {
     }
 
     private synchronized byte[] respond(String path, String body) {
-        Path answer = path.startsWith(BASE) ? paths.get(path.substring(BASE.length())) : null;
+        String name = path.startsWith(BASE) ? path.substring(BASE.length()) : null;
+        Path answer = name == null ? null : overrides.getOrDefault(name, paths.get(name));
         if (answer == null) return null;
         JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
-        return answer.answer(request).toString().getBytes(StandardCharsets.UTF_8);
+        JsonObject reply = answer.answer(request);
+        return reply == null ? null : reply.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** A picture of this size for the data's image links: one solid colour per name. */
