@@ -82,6 +82,7 @@ public class AddCreditCardActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         if (!accountController.isLoggedIn()) {
             this.finish();
+            return;
         }
         WebSettings webSettings = binding.webview.getSettings();
         webSettings.setLoadWithOverviewMode(true);

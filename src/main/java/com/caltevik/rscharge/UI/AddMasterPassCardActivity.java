@@ -69,8 +69,10 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        if (!accountController.isLoggedIn())
+        if (!accountController.isLoggedIn()) {
             finish();
+            return;
+        }
 
         accountController = AccountController.getInstance(this);
         String phone = "";
@@ -171,6 +173,7 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Utils.showMessage(AddMasterPassCardActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override
@@ -342,7 +345,7 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
     private LinkCardToClientListener linkCardToClientListener = new LinkCardToClientListener() {
         @Override
         public void onVerifyUser(ServiceResult serviceResult) {
-            verifyUser(serviceResult, false);
+            runOnUiThread(() -> verifyUser(serviceResult, false));
         }
 
         @Override

@@ -61,6 +61,12 @@ public class AddMasterPassCardActivityTest extends WalletHost {
         assertEquals("540061******5678", added.get("MaskedPan").getAsString());
     }
 
+    /** Signed out, the screen closes without reading a user. */
+    @Test
+    public void signedOutUserIsSentBack() {
+        assertTrue(Robolectric.buildActivity(AddMasterPassCardActivity.class).setup().get().isFinishing());
+    }
+
     /** Job 30: a wallet account not linked to the app is offered the link, confirmed with the SMS code. */
     @Test
     public void unlinkedAccountIsLinkedWithTheSmsCode() {
@@ -130,5 +136,22 @@ public class AddMasterPassCardActivityTest extends WalletHost {
         assertFalse(backend.sms.get(DENIZ).isEmpty());
         enterCode(pin, DENIZ);
         waitFor(activity::isFinishing);
+    }
+
+    /** Resend, then Cancel before the new code's answer: the answer finds the dialog gone and the screen stays. */
+    @Test
+    public void cancelWhileResendingLeavesTheScreen() throws Exception {
+        AddMasterPassCardActivity activity = open(DENIZ);
+        waitForWalletToken();
+        fill(activity, "Fuel card", "5400617012345678", 3, 2, true);
+        View pin = pinDialog(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        backend.sms.clear();
+        pin.findViewById(R.id.btnResend).performClick();
+        pin.findViewById(R.id.btnCancel).performClick();
+        waitFor(() -> backend.sms.containsKey(DENIZ));
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertFalse(activity.isFinishing());
     }
 }

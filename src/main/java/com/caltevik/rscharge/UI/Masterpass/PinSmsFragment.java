@@ -49,6 +49,7 @@ public class PinSmsFragment extends DialogFragment {
     private boolean isPurchase;
     private MasterPassHelper masterPassHelper;
     private MasterPassServices masterPassServices;
+    private CountDownTimer timer;
 
     public PinSmsFragment() {
     }
@@ -111,12 +112,14 @@ public class PinSmsFragment extends DialogFragment {
             public void onSuccess(ResendOtpResult resendOtpResult) {
                 // A successful resend restarts the countdown, hiding Resend and showing Validate
                 // again.
-                getActivity().runOnUiThread(() -> startTimer(resendTimer, btnResend, btnValidate));
+                if (isAdded() && getActivity() != null)
+                    getActivity().runOnUiThread(() -> timer = startTimer(resendTimer, btnResend, btnValidate));
             }
 
             @Override
             public void onServiceError(ServiceError serviceError) {
-                getActivity().runOnUiThread(() ->
+                if (isAdded() && getActivity() != null)
+                    getActivity().runOnUiThread(() ->
                         {
                             Utils.showMessage(getActivity(), R.mipmap.ic_launcher_oto_round, getString(R.string.error), serviceError.getResponseDesc() + "(" + serviceError.getResponseCode() + ")");
                         }
@@ -125,7 +128,8 @@ public class PinSmsFragment extends DialogFragment {
 
             @Override
             public void onInternalError(InternalError internalError) {
-                getActivity().runOnUiThread(() ->
+                if (isAdded() && getActivity() != null)
+                    getActivity().runOnUiThread(() ->
                         {
                             Utils.showMessage(getActivity(), R.mipmap.ic_launcher_oto_round, getString(R.string.error), internalError.getErrorDesc() + "(" + internalError.getErrorCode() + ")");
                         }
@@ -199,14 +203,20 @@ public class PinSmsFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The countdown starts once the views exist, since startTimer works on them directly.
-        startTimer(resendTimer, btnResend, btnValidate);
+        timer = startTimer(resendTimer, btnResend, btnValidate);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
     }
 
     /**
      * Static and given the views explicitly. Hides Resend and shows Validate until the timer ends,
-     * then swaps them back.
+     * then swaps them back. Returns the running timer.
      */
-    public static void startTimer(TextView resendTimer, Button btnResend, Button btnValidate) {
+    public static CountDownTimer startTimer(TextView resendTimer, Button btnResend, Button btnValidate) {
         btnResend.setClickable(false);
         btnResend.setEnabled(false);
         btnResend.setVisibility(View.GONE);
@@ -214,7 +224,7 @@ public class PinSmsFragment extends DialogFragment {
 
         // 180000 ms in total with 1000 ms ticks, so the label counts down in whole seconds from
         // about 179s.
-        new CountDownTimer(180000, 1000) {
+        return new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String time = String.valueOf(millisUntilFinished / 1000) + "s";
                 SpannableString ss1 = new SpannableString("Kalan süre : " + time);
