@@ -35,8 +35,10 @@ public class Pay3DSecureActivity extends BaseActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
-        if (!accountController.isLoggedIn())
+        if (!accountController.isLoggedIn()) {
             finish();
+            return;
+        }
 
 
         WebSettings settings = binding.webview.getSettings();
@@ -57,7 +59,7 @@ public class Pay3DSecureActivity extends BaseActivity {
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-            if (is3dValidation) {
+            if (isAddCard || is3dValidation) {
                 parseAddCardValidation(consoleMessage.message());
             }
             return super.onConsoleMessage(consoleMessage);

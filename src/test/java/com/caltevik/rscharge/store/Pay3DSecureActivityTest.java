@@ -45,5 +45,12 @@ public class Pay3DSecureActivityTest extends StoreHost {
         assertEquals("The payment is complete.", dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+
+        // The card-add result page ends the screen with its result too.
+        page = open();
+        pageFinished(page.findViewById(R.id.webview), "https://bank.example/WirecardCCardAdd.result", "ERROR");
+        assertEquals("The payment failed.", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(page.isFinishing());
     }
 }
