@@ -51,7 +51,7 @@ public class ValidationRequest {
                 result.setCardUniqueId(transactionBody.getString("CardUniqueId"));
             }
             return result;
-        } else if (fault.has("Token") && !fault.getString("Token").equals("")) {
+        } else if (fault.has("Token") && !fault.getString("Token").equals("null") && !fault.getString("Token").equals("")) {
 
             ServiceResponse result = new ServiceResponse();
             result.setRefNo(fault.getString("RefNo"));

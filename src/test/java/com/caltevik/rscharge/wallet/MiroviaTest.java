@@ -60,9 +60,10 @@ public class MiroviaTest extends AppHost {
         assertEquals("https://bank.example/3d", ((ServiceResponse) threeD).getUrl3D());
         Object wrong = validation.parseResponse(reply("{}", "{\"RefNo\":\"r1\",\"ResponseCode\":\"5401\",\"ResponseDesc\":\"Wrong code\"}"));
         assertEquals("Wrong code", ((ServiceError) wrong).getResponseDesc());
-        // The text "null" is no token.
+        // The text "null", or a null, is no token.
         Object noToken = new TokenVerifyRequest("t", "905551112233", "r1").parseResponse(reply("{}", "{\"RefNo\":\"r1\",\"Token\":\"null\",\"ResponseCode\":\"5001\",\"ResponseDesc\":\"x\"}"));
         assertTrue(noToken instanceof ServiceError);
+        assertTrue(validation.parseResponse(reply("{}", "{\"RefNo\":\"r1\",\"Token\":null,\"ResponseCode\":\"5001\",\"ResponseDesc\":\"x\"}")) instanceof ServiceError);
         // Both chains must be there.
         assertThrows(JSONException.class, () -> validation.parseResponse("{\"Data\":{\"Body\":{\"Response\":{\"Result\":{\"TransactionBody\":{\"RefNo\":\"r1\",\"Token\":\"t\"}}}}}}"));
     }
