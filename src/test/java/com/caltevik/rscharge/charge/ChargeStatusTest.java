@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 public class ChargeStatusTest extends AppHost {
@@ -87,5 +91,31 @@ public class ChargeStatusTest extends AppHost {
         assertEquals(View.GONE, status.findViewById(R.id.textViewBatStartPercent).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.buttonCancel).getVisibility());
         assertEquals("", config().getKeyLastchargingrequesttoken());
+    }
+
+    /** The session ran out and the server no longer knows the charge: the app signs in again, and the status it then gets has no result. */
+    @Test
+    public void unknownChargeAfterTheSessionRanOutLeavesTheScreenOpen() {
+        signIn("+905551112233");
+        config().setCountryConstant("90");
+        config().setUserName("5551112233");
+        config().setPassword("secret1");
+        backend.sessions.clear();
+        // A callback that throws on the main thread ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeStatusActivity.class)
+                    .putExtra("connectorToken", "KDK01-9").putExtra("stationname", "Kadikoy Pier");
+            ChargeStatusActivity status = Robolectric.buildActivity(ChargeStatusActivity.class, intent).setup().get();
+            waitFor(() -> !backend.sessions.isEmpty());
+            long answered = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > answered);
+            assertEquals(List.of(), crashes);
+            assertEquals("", text(status, R.id.textViewStatusMessage));
+            assertEquals("Kadikoy Pier", text(status, R.id.textViewStationName));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

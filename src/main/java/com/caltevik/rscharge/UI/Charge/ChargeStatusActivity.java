@@ -25,6 +25,7 @@ import com.caltevik.rscharge.databinding.ActivityChargeStatusBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.ParseException;
@@ -46,15 +47,17 @@ public class ChargeStatusActivity extends BaseActivity {
     private String ConnectorToken;
     private SimpleDateFormat dateFormatter;
     private SimpleDateFormat datetimeFormatter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_charge_status);
         accountController = AccountController.getInstance(this);
-        // finish() does not end onCreate, so the rest of the setup below still runs.
-        if (accountController.isLoggedIn() == false)
+        if (accountController.isLoggedIn() == false) {
             finish();
+            return;
+        }
         setSupportActionBar(binding.toolbar);
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -102,7 +105,7 @@ public class ChargeStatusActivity extends BaseActivity {
                 .subscribe(new Observer<ApiResponse<ChargingTransactionInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -137,13 +140,15 @@ public class ChargeStatusActivity extends BaseActivity {
                 .subscribe(new Observer<ApiResponse<ChargingStatusModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(ApiResponse<ChargingStatusModel> response) {
-
-                        bindData(response.Result);
+                        // A reply without a result (e.g. a token the server no longer knows)
+                        // leaves the screen as it is.
+                        if (response.Result != null)
+                            bindData(response.Result);
                     }
 
                     @Override
@@ -168,7 +173,7 @@ public class ChargeStatusActivity extends BaseActivity {
                 .subscribe(new Observer<ApiResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -270,6 +275,7 @@ public class ChargeStatusActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(checkStatus);
+        disposables.clear();
     }
 
     /**
