@@ -14,11 +14,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.Charge.ChargeStatusActivity;
 import com.caltevik.rscharge.UI.Charge.PaymentActivity;
 import com.caltevik.rscharge.UI.Charge.StationActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -103,5 +106,25 @@ public class PaymentTest extends AppHost {
         pickFleetCard(payment);
         start(payment);
         assertEquals(75, paidAmount(started(payment)), 0);
+    }
+
+    /** Without a card wallet the server's cards are listed: the default one pays with its own method and stored info. */
+    @Test
+    public void listedCardPaysWithItsMethod() {
+        backend.data.getAsJsonObject("wallet").getAsJsonArray("accounts").remove(0);
+        JsonObject[] sent = new JsonObject[1];
+        backend.overrides.put("Payment", body -> {
+            sent[0] = body;
+            return Backend.fail(2, "The bank declined the payment.");
+        });
+        PaymentActivity payment = open();
+        ListView cards = payment.findViewById(R.id.listviewcreditcard);
+        waitFor(() -> cards.getAdapter() != null);
+        assertEquals("**** **** **** 4242", text(row(cards, 0), R.id.textViewDisplayText));
+        ((Spinner) payment.findViewById(R.id.spinnerPriceList)).setSelection(1);
+        start(payment);
+        waitFor(() -> sent[0] != null);
+        assertEquals("1", sent[0].get("PaymentMethod").getAsString());
+        assertEquals("card-101-1", sent[0].get("PaymentMethodInfo").getAsString());
     }
 }

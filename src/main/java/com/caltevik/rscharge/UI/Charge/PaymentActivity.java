@@ -90,8 +90,10 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment);
 
         accountController = AccountController.getInstance(this);
-        if (!accountController.isLoggedIn())
+        if (!accountController.isLoggedIn()) {
             finish();
+            return;
+        }
 
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -295,7 +297,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
         request.UserToken = config.getSessionId();
         request.UserCarBrandDetailRID = selectedPlate.RID;
         // Method codes used here: free "6", fleet "8", card type 7 "1", MasterPass type 9 "9", and
-        // card type 8 "8" with its stored info.
+        // a listed card of type 1 to 3 or 8 its own type with its stored info.
         if (isFree) {//if is free
             request.PaymentMethod = "6";
             request.PaymentMethodInfo = "";
@@ -313,8 +315,8 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
                 request.PaymentMethodInfo = "SRZ_"+mpTokenModel.OrderId + "|" + (isPurchase?"3D":"") + "|" + token;
                 request.PaymentMethod = "9";
             }
-            else if (selectedCreditCard.PaymentMethodType == 8) {
-                request.PaymentMethod = "8";
+            else if (selectedCreditCard.PaymentMethodType >= 1 && selectedCreditCard.PaymentMethodType <= 3 || selectedCreditCard.PaymentMethodType == 8) {
+                request.PaymentMethod = String.valueOf(selectedCreditCard.PaymentMethodType);
                 request.PaymentMethodInfo = selectedCreditCard.PaymentMethodInfo;
             }
         }

@@ -88,6 +88,7 @@ public class ReaderActivity extends BaseActivity implements SurfaceHolder.Callba
         if (!accountController.isLoggedIn())
         {
             finish();
+            return;
         }
 
         setSupportActionBar(binding.toolbar);
