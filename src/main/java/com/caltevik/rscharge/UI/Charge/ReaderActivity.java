@@ -195,8 +195,8 @@ public class ReaderActivity extends BaseActivity implements SurfaceHolder.Callba
     @Override
     protected void onStart() {
         super.onStart();
-        // startCamera builds a new detector and camera source on every call, and clears the flag
-        // again.
+        // startCamera releases the detector and camera source built last, builds new ones, and
+        // clears the flag again.
         isReaded = false;
         startCamera();
     }
@@ -353,6 +353,13 @@ public class ReaderActivity extends BaseActivity implements SurfaceHolder.Callba
         isReaded = false;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED && isGooglePlayServicesAvailable(this)) {
+            if (cameraSource != null) {
+                cameraSource.release();
+                cameraSource = null;
+            }
+            if (barcodeDetector != null) {
+                barcodeDetector.release();
+            }
             barcodeDetector = new BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.QR_CODE).build();
 
             if (!barcodeDetector.isOperational()) {

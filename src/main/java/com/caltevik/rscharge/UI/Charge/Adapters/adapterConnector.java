@@ -25,11 +25,7 @@ public class adapterConnector extends BaseAdapter {
     private Context context;
     private LayoutInflater layoutinflater;
     private List<ConnectorModel> listdata;
-    /**
-     * Static, so every adapterConnector instance shares one listener, and the last
-     * setClickListener call applies to all lists.
-     */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
 
     public adapterConnector(Context context, List<ConnectorModel> listdata) {
         layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -89,7 +85,7 @@ public class adapterConnector extends BaseAdapter {
     }
 
     public void setClickListener(adapterConnector.ClickListener clickListener) {
-        adapterConnector.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
 }
