@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class VehiclesTest extends AppHost {
 
@@ -36,6 +39,17 @@ public class VehiclesTest extends AppHost {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
         waitFor(() -> spinner.getSelectedItemPosition() == position);
+    }
+
+    /** Whether a loading dialog is still showing. */
+    private static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing());
+    }
+
+    /** Waits for the error of a request that got no answer and closes it. */
+    private static void noAnswerShown() {
+        waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("HTTP 404"));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
     private static JsonObject car(int rid) {
@@ -99,5 +113,58 @@ public class VehiclesTest extends AppHost {
         assertEquals("35 AB 123", added.get("Plate").getAsString());
         assertEquals(32, added.get("CarModelRID").getAsInt());
         assertFalse(added.get("IsDefault").getAsBoolean());
+    }
+
+    /** The list's requests fail: each error closes its loading dialog, and a default that was not set is shown unset. */
+    @Test
+    public void failedListRequestsCloseTheirLoadingAndKeepTheList() {
+        signIn("+905551112233");
+        backend.overrides.put("GetUserCarBrandDetails", body -> null);
+        ActivityController<VehicleListActivity> controller = Robolectric.buildActivity(VehicleListActivity.class).setup();
+        noAnswerShown();
+        assertFalse(loading());
+
+        backend.overrides.clear();
+        controller.pause().resume();
+        RecyclerView vehicles = controller.get().findViewById(R.id.rvVehicleList);
+        waitFor(() -> vehicles.getAdapter() != null && !loading());
+        backend.overrides.put("SetUserCarBrandDetailIsDefault", body -> null);
+        row(vehicles, 1).findViewById(R.id.checkBoxSelected).performClick();
+        noAnswerShown();
+        assertFalse(loading());
+        assertFalse(((CheckBox) row(vehicles, 1).findViewById(R.id.checkBoxSelected)).isChecked());
+
+        backend.overrides.put("SetUserCarBrandDetailIsDelete", body -> null);
+        row(vehicles, 1).findViewById(R.id.imageViewDelete).performClick();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        noAnswerShown();
+        assertFalse(loading());
+        assertEquals(2, backend.list("userCars").size());
+    }
+
+    /** The models fail to load: nothing is saved without a model. The saving fails: its loading closes and the screen stays. */
+    @Test
+    public void failedDetailRequestsSaveNothingAndCloseTheirLoading() {
+        signIn("+905551112233");
+        backend.overrides.put("GetCarModels", body -> null);
+        VehicleDetailActivity detail = Robolectric.buildActivity(VehicleDetailActivity.class).setup().get();
+        Spinner brands = detail.findViewById(R.id.spinnerCarBrand);
+        waitFor(() -> brands.getAdapter() != null);
+        select(brands, 3);
+        type(detail, R.id.editTextPlate, "35 AB 123");
+        detail.findViewById(R.id.btnSave).performClick();
+        assertFalse(detail.isFinishing());
+        assertEquals(2, backend.list("userCars").size());
+
+        backend.overrides.clear();
+        backend.overrides.put("SetUserCarBrandDetailAdd", body -> null);
+        select(brands, 2);
+        Spinner models = detail.findViewById(R.id.spinnerCarModel);
+        waitFor(() -> models.getAdapter() != null);
+        select(models, 1);
+        detail.findViewById(R.id.btnSave).performClick();
+        noAnswerShown();
+        assertFalse(loading());
+        assertFalse(detail.isFinishing());
     }
 }

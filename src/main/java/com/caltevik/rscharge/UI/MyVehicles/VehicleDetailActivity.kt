@@ -21,6 +21,7 @@ import com.caltevik.rscharge.R
 import com.caltevik.rscharge.databinding.ActivityVehicleDetailBinding
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -36,6 +37,7 @@ class VehicleDetailActivity : BaseActivity() {
     var carModelList: List<UserCardBrandModel>? = null
     var selectedCarBrand: UserCarBrand? = null
     var selectedCarModel: UserCardBrandModel? = null
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,17 +65,17 @@ class VehicleDetailActivity : BaseActivity() {
     private fun checkInputs() {
         Utils.hideKeyboard(this, currentFocus)
 
-        // Position 0 is the placeholder. Any other position was set by the brand listener, which
-        // is what makes the !! below hold.
-        if (binding.spinnerCarBrand.selectedItemPosition == 0) {
+        // Position 0 is the placeholder, and -1 means the list has not loaded. Any other position
+        // was set by the brand listener, which is what makes the !! below hold.
+        if (binding.spinnerCarBrand.selectedItemPosition <= 0) {
             setSpinnerError(binding.spinnerCarBrand, "Marka Seçiniz")
             return
         } else {
             userCarModel.CarBrandRID = selectedCarBrand!!.RID
         }
-        // Choosing a new brand resets this spinner to position 0, so a model must be picked again
-        // even though selectedCarModel still holds the old one.
-        if (binding.spinnerCarModel.selectedItemPosition == 0) {
+        // Choosing a new brand empties this spinner (-1) until its models load at position 0, so a
+        // model must be picked again even though selectedCarModel still holds the old one.
+        if (binding.spinnerCarModel.selectedItemPosition <= 0) {
             setSpinnerError(binding.spinnerCarModel, "Model Seçiniz")
             return
         } else {
@@ -108,7 +110,7 @@ class VehicleDetailActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<String>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(listApiResponse: ApiResponse<String>) {
@@ -120,6 +122,7 @@ class VehicleDetailActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    MyProgressDialog.dismiss()
                     Utils.showMessage(
                         this@VehicleDetailActivity,
                         R.mipmap.ic_launcher_oto_round, getString(R.string.error),
@@ -138,7 +141,7 @@ class VehicleDetailActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<List<UserCarBrand>>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(listApiResponse: ApiResponse<List<UserCarBrand>>) {
@@ -210,6 +213,11 @@ class VehicleDetailActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    Utils.showMessage(
+                        this@VehicleDetailActivity,
+                        R.mipmap.ic_launcher_oto_round, getString(R.string.error),
+                        e.message
+                    )
                 }
 
                 override fun onComplete() {
@@ -226,7 +234,7 @@ class VehicleDetailActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<List<UserCardBrandModel>>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(listApiResponse: ApiResponse<List<UserCardBrandModel>>) {
@@ -288,7 +296,11 @@ class VehicleDetailActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    Utils.showMessage(
+                        this@VehicleDetailActivity,
+                        R.mipmap.ic_launcher_oto_round, getString(R.string.error),
+                        e.message
+                    )
                 }
 
                 override fun onComplete() {
@@ -312,6 +324,11 @@ class VehicleDetailActivity : BaseActivity() {
             spinner.performClick()
 
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     override fun onBackPressed() {

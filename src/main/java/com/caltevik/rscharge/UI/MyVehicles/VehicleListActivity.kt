@@ -65,6 +65,7 @@ class VehicleListActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    MyProgressDialog.dismiss()
                     Utils.showMessage(
                         this@VehicleListActivity,
                         R.mipmap.ic_launcher_oto,
@@ -135,6 +136,7 @@ class VehicleListActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    MyProgressDialog.dismiss()
                     Utils.showMessage(
                         this@VehicleListActivity,
                         R.mipmap.ic_launcher_oto,
@@ -166,6 +168,9 @@ class VehicleListActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    MyProgressDialog.dismiss()
+                    // The rows are drawn again from the list, so the box just checked is unchecked.
+                    adapter.notifyDataSetChanged()
                     Utils.showMessage(
                         this@VehicleListActivity,
                         R.mipmap.ic_launcher_oto,
