@@ -78,6 +78,7 @@ import com.caltevik.rscharge.UI.StationDetail.StationDetailActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -119,6 +120,7 @@ public class MapsActivity extends BaseActivity implements
   private static final int DEFAULT_RANGE = 20000;
   private int  _range=DEFAULT_RANGE;
   private boolean isAvailFiltered=false;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -150,6 +152,12 @@ public class MapsActivity extends BaseActivity implements
     }, 900);
 
   }
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    disposables.clear();
+  }
+
   @Override
   protected void onNewIntent(final Intent intent) {
     super.onNewIntent(intent);
@@ -477,6 +485,7 @@ public class MapsActivity extends BaseActivity implements
         .subscribe(new Observer<ApiResponse<ServiceListResponse>>() {
           @Override
           public void onSubscribe(Disposable d) {
+            disposables.add(d);
           }
 
           @Override
@@ -807,6 +816,8 @@ public class MapsActivity extends BaseActivity implements
       final ImageView imageViewIcon=((ImageView) view.findViewById(R.id.imageViewIcon));
       final TextView status = ((TextView) view.findViewById(R.id.textViewStatus));
       // Markers without a station entry, such as "You", show only the title.
+      status.setText("");
+      imageViewIcon.setImageDrawable(null);
       MerchantModel model=markertblStoreConcurrentHashMap.get(marker);
 
       if(model!=null){
@@ -873,12 +884,18 @@ public class MapsActivity extends BaseActivity implements
     mFusedLocationClient.getLastLocation()
         .addOnSuccessListener(new OnSuccessListener<Location>() {
           @Override
-          public void onSuccess(Location location) {
+          public void onSuccess(final Location location) {
             mLastLocation = location;
-            // Reached only after fine location permission was found or granted.
-            mMap.setMyLocationEnabled(true);
-            GotoCurrentLocation();
-            if (location != null) LoadMerchants(DEFAULT_RANGE);
+            // Reached only after fine location permission was found or granted. The map may still
+            // be loading, so the rest waits for it.
+            ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(new OnMapReadyCallback() {
+              @Override
+              public void onMapReady(GoogleMap googleMap) {
+                googleMap.setMyLocationEnabled(true);
+                GotoCurrentLocation();
+                if (location != null) LoadMerchants(DEFAULT_RANGE);
+              }
+            });
           }
         })
         .addOnFailureListener(new OnFailureListener() {
@@ -915,16 +932,19 @@ public class MapsActivity extends BaseActivity implements
     locationSettingsResponseTask.addOnFailureListener(this, new OnFailureListener() {
       @Override
       public void onFailure(@NonNull Exception e) {
-        // The failure is cast to ApiException. Other status codes end here without loading
-        // stations.
+        // The failure is cast to ApiException. Other status codes, or a resolution that cannot
+        // start, load stations with range 9999999, as when the user declines the settings change.
         if (((ApiException) e).getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
           try {
             ResolvableApiException resolvable = (ResolvableApiException) e;
             resolvable.startResolutionForResult(MapsActivity.this, REQUEST_CHECK_SETTINGS);
+            return;
           } catch (IntentSender.SendIntentException sendEx) {
-            // Ignore the error.
+            // Falls through to the load below.
           }
         }
+        LoadMerchants(9999999);
+        Toast.makeText(MapsActivity.this, R.string.location_required, Toast.LENGTH_SHORT).show();
       }
     });
   }
@@ -944,20 +964,20 @@ public class MapsActivity extends BaseActivity implements
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Only the settings and filter results fall through to reload filters and stations; other
-    // request codes return early. After RESULT_OK this reload runs in addition to the one started
-    // by getLastLocation.
+    // Only the filter result, and a settings result other than OK or canceled, fall through to
+    // reload filters and stations; other request codes return early. RESULT_OK leaves the load to
+    // getLastLocation, and RESULT_CANCELED loads on its own, so no second load races with theirs.
     switch (requestCode) {
       case REQUEST_CHECK_SETTINGS:
         switch (resultCode) {
           case Activity.RESULT_OK:
             getLastLocation();
-            break;
+            return;
           case Activity.RESULT_CANCELED:
             // If the user declined the settings change, stations are loaded with range 9999999.
             LoadMerchants(9999999);
             Toast.makeText(this, R.string.location_required,Toast.LENGTH_SHORT).show();
-            break;
+            return;
           default:
             break;
         }
