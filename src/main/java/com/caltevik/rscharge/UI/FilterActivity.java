@@ -62,12 +62,12 @@ public class FilterActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ApiResponse<List<FilterModel>> response) {
-                        prepareData(response.Result);
+                        if (response.Result != null) prepareData(response.Result);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (!isFinishing()) Utils.showMessage(FilterActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class FilterActivity extends BaseActivity {
                         model.isSelected = !model.isSelected;
                     }
                 }
-                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
         });
         binding.rvFilters.setAdapter(adapter);

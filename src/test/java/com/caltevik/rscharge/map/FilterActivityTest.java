@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import com.caltevik.rscharge.Api.Models.FilterValueModel;
 import com.caltevik.rscharge.Helpers.Utils;
 import com.caltevik.rscharge.R;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class FilterActivityTest extends MapHost {
 
@@ -95,5 +98,21 @@ public class FilterActivityTest extends MapHost {
         filters.findViewById(R.id.imageViewClearFilter).performClick();
         filters.onBackPressed();
         assertEquals("[]", config().getMapFilter());
+    }
+
+    @Test
+    public void anAnswerWithoutFiltersKeepsTheSavedOnes() {
+        String saved = "[{\"FilterType\":3,\"ContentType\":2,\"Value\":2}]";
+        config().setMapFilter(saved);
+        AtomicBoolean answered = new AtomicBoolean();
+        backend.overrides.put("GetAllFilters", body -> {
+            answered.set(true);
+            return Backend.ok(null);
+        });
+        FilterActivity filters = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        waitFor(answered::get);
+        settle();
+        filters.onBackPressed();
+        assertEquals(saved, config().getMapFilter());
     }
 }
