@@ -85,8 +85,9 @@ public class FullScreenImageActivity extends BaseActivity
     private void setValues()
     {
         String url = getIntent().getStringExtra("imageurl");
-        // The application context ties this request to the app, not to this activity's lifecycle.
-        Glide.with(getApplicationContext()).load(url).into(new SimpleTarget<Drawable>() {
+        // The request follows this activity's lifecycle: it pauses when the activity stops and is
+        // cleared when it is destroyed, so no callback reaches a closed screen.
+        Glide.with(this).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
                 super.onLoadStarted(placeholder);

@@ -13,13 +13,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.caltevik.rscharge.Api.Models.LoginModel;
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.FullScreenImageActivity;
 import com.caltevik.rscharge.UI.StationDetail.StationDetailActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Semaphore;
 
 public class StationDetailActivityTest extends MapHost {
 
@@ -74,6 +81,25 @@ public class StationDetailActivityTest extends MapHost {
     }
 
     @Test
+    public void leavingBeforeTheStationArrivesLeavesTheScreenAlone() throws Exception {
+        LoginModel user = signIn("+905551112233");
+        JsonObject station = JsonParser.parseString(browse(backend.url() + "GetMerchantById",
+                "{\"UserToken\":\"" + user.sessionID + "\",\"MerchantID\":1}")).getAsJsonObject();
+        Semaphore answer = new Semaphore(0);
+        backend.overrides.put("GetMerchantById", body -> {
+            answer.acquireUninterruptibly();
+            answer.release();
+            return station;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationDetailActivity.class).putExtra("merchantId", 1);
+        ActivityController<StationDetailActivity> controller = Robolectric.buildActivity(StationDetailActivity.class, intent).setup();
+        controller.pause().stop().destroy();
+        answer.release();
+        settle();
+        assertEquals("", text(controller.get(), R.id.textViewStationName));
+    }
+
+    @Test
     public void anInfoStationOffersNeitherStartNorNavigation() {
         StationDetailActivity detail = open(5, true);
         assertEquals(View.GONE, detail.findViewById(R.id.btnReservation).getVisibility());
@@ -107,5 +133,23 @@ public class StationDetailActivityTest extends MapHost {
         waitFor(() -> ((ImageView) photo.findViewById(R.id.imageView)).getDrawable() != null);
         photo.findViewById(R.id.buttonClose).performClick();
         assertTrue(photo.isFinishing());
+    }
+
+    @Test
+    public void aPhotoClosedBeforeItFailsToLoadShowsNoMessage() {
+        Semaphore answer = new Semaphore(0);
+        backend.overrides.put("photo.png", body -> {
+            answer.acquireUninterruptibly();
+            answer.release();
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenImageActivity.class)
+                .putExtra("imageurl", backend.url() + "photo.png");
+        ActivityController<FullScreenImageActivity> controller = Robolectric.buildActivity(FullScreenImageActivity.class, intent).setup();
+        controller.get().findViewById(R.id.buttonClose).performClick();
+        controller.pause().stop().destroy();
+        answer.release();
+        settle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }

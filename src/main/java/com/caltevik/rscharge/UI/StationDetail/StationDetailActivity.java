@@ -37,6 +37,7 @@ import com.caltevik.rscharge.databinding.ActivityStationDetailBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
@@ -51,6 +52,7 @@ public class StationDetailActivity extends BaseActivity {
     private MerchanDetailModel merchanDetailModel;
     private int MerchantId = 0;
     private boolean infoStation = false;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Separate request codes tell onRequestPermissionsResult which stored number to dial once
      * CALL_PHONE is granted.
@@ -90,8 +92,16 @@ public class StationDetailActivity extends BaseActivity {
         LoadMerchant();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+        MyProgressDialog.dismiss();
+    }
+
     private void LoadMerchant() {
-        // Dismissed either at the end of bindData or in onError.
+        // Dismissed at the end of bindData, in onError, or in onDestroy when the screen is left
+        // before the answer.
         MyProgressDialog.show(this, getString(R.string.Loading));
 
         // Results are observed on the main thread because bindData changes views.
@@ -100,7 +110,7 @@ public class StationDetailActivity extends BaseActivity {
                 .subscribe(new Observer<ApiResponse<MerchanDetailModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override

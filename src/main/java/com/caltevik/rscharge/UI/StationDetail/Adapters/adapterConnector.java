@@ -72,9 +72,13 @@ public class adapterConnector extends BaseAdapter {
             binding.textViewModel.setText(model.Model);
             if (model.Operator != null && !TextUtils.isEmpty(model.Operator.Value)) {
                 binding.textViewOperator.setText(model.Operator.Value);
+            } else {
+                binding.textViewOperator.setText("");
             }
             if (model.AccessType != null && !TextUtils.isEmpty(model.AccessType.Value))
                 binding.textViewaccestype.setText(model.AccessType.Value);
+            else
+                binding.textViewaccestype.setText("");
             // Reservation text comes from fixed string resources, not from server text.
             if (model.CanReserve) {
                 binding.textViewReservation.setText(R.string.Available);
@@ -83,13 +87,15 @@ public class adapterConnector extends BaseAdapter {
             }
             if (model.Status != null && !TextUtils.isEmpty(model.Status.Value))
                 binding.textViewStatus.setText(model.Status.Value);
+            else
+                binding.textViewStatus.setText("");
 
 
             // Old children are removed first because a recycled row still holds the previous
-            // point's connectors; without this they would pile up. When ConnectorList is null, the
-            // row keeps whatever children it already has.
+            // point's connectors; without this they would pile up, or stay under a point that has
+            // no ConnectorList.
+            binding.linearLayoutInsertPoint.removeAllViews();
             if (model.ConnectorList != null) {
-                binding.linearLayoutInsertPoint.removeAllViews();
                 for (ConnectorInfoModel item : model.ConnectorList) {
                     View child = layoutinflater.inflate(R.layout.listview_connector_detail_item, null);
                     ImageView imageViewConTypeImage = child.findViewById(R.id.imageViewConTypeImage);
