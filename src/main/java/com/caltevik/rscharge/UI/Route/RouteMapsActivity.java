@@ -501,7 +501,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
                     public void onError(Throwable e) {
                         MyProgressDialog.dismiss();
                         e.printStackTrace();
-
+                        Utils.showMessage(RouteMapsActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override
