@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Dialog that changes the signed-in user's password on the server. After success it saves the new
- * password in Config and passes it to the host activity.
+ * password in Config when "remember me" is on and passes it to the host activity.
  */
 public class ChangePasswordFragment extends DialogFragment {
 
@@ -94,9 +94,9 @@ public class ChangePasswordFragment extends DialogFragment {
         editTextPass2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // Enter in the confirmation field submits the form. Returning false leaves the key
-                // event unconsumed, so the field still handles it.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Enter in the confirmation field submits the form once, on key down. Returning
+                // false leaves the key event unconsumed, so the field still handles it.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     CheckInputs();
                 }
                 return false;
@@ -163,8 +163,10 @@ public class ChangePasswordFragment extends DialogFragment {
                     public void onNext(ApiResponse response) {
                         progress.dismiss();
                         // The stored password is replaced only after the server accepts the
-                        // change, so a failed request keeps the old one.
-                        config.setPassword(newPass);
+                        // change, so a failed request keeps the old one. It is kept only for
+                        // "remember me".
+                        if (config.getAutoLogin())
+                            config.setPassword(newPass);
                         dismiss();
                         Utils.showMessage(getContext(),R.mipmap.ic_launcher_oto_round,getString(R.string.Success),getString(R.string.password_changed_successfully));
                         onPasswordChanged(newPass);

@@ -361,7 +361,7 @@ public class LoginActivity extends AppCompatActivity {
                         if (apiResponse.ResponseStatus == 1) {
                             if (apiResponse.Result != null && apiResponse.Result.sessionID != null) {
                                 accountController.login(apiResponse.Result);
-                                config.setPassword(binding.editTextPassword.getText().toString());
+                                config.setPassword(binding.checkBoxRememberMe.isChecked() ? binding.editTextPassword.getText().toString() : "");
                                 config.setAutoLogin(binding.checkBoxRememberMe.isChecked());
                                 config.setUserName(binding.editTextPhone.getRawText());
                                 config.setPlateRequired(apiResponse.Result.IsCarBrandRequired);

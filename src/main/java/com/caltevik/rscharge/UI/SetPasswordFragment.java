@@ -84,7 +84,7 @@ public class SetPasswordFragment extends DialogFragment {
 
         editTextPass2.setOnKeyListener((v, keyCode, keyEvent) -> {
 
-            if(keyCode == KeyEvent.KEYCODE_ENTER)
+            if(keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN)
                 CheckInputs();
 
             return false;
@@ -148,7 +148,8 @@ public class SetPasswordFragment extends DialogFragment {
                     public void onNext(ApiResponse result) {
                         progress.dismiss();
 
-                        config.setPassword(password);
+                        if (config.getAutoLogin())
+                            config.setPassword(password);
 
                         dismiss();
 

@@ -1,12 +1,16 @@
 package com.caltevik.rscharge.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +30,7 @@ import com.caltevik.rscharge.UI.ProfileActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.sapereaude.maskedEditText.MaskedEditText;
 
@@ -85,6 +90,7 @@ public class CustomerProfileTest extends AppHost {
     @Test
     public void changedPasswordIsStoredHereAndThere() {
         signInFrom("90", "(###) ### ## ##", "+905551112233");
+        config().setAutoLogin(true);
         CustomerProfileActivity hub = hub();
         hub.findViewById(R.id.buttonChangePassword).performClick();
         View form = dialog(hub, "cp");
@@ -94,8 +100,12 @@ public class CustomerProfileTest extends AppHost {
         form.findViewById(R.id.buttonOk).performClick();
         waitFor(() -> "The current password is wrong".equals(dialogMessage()));
         type(form, R.id.editTextOldPass, "secret1");
-        form.findViewById(R.id.buttonOk).performClick();
+        // Enter in the confirmation field: the keyboard sends it down and up, and one request goes out.
+        View pass2 = form.findViewById(R.id.editTextPass2);
+        pass2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pass2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> "The password was changed.".equals(dialogMessage()));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown instanceof ProgressDialog && shown.isShowing());
         assertEquals("secret9", backend.account("+905551112233").get("Password").getAsString());
         assertEquals("secret9", config().getPassword());
     }

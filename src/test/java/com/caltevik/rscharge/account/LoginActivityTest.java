@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +24,7 @@ import com.caltevik.rscharge.UI.StationDetail.StationDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.sapereaude.maskedEditText.MaskedEditText;
 
@@ -40,7 +44,8 @@ public class LoginActivityTest extends SignInHost {
         assertTrue(next.getBooleanExtra("infostation", false));
         assertEquals("5551112233", config().getUserName());
         assertEquals("90", config().getCountryConstant());
-        assertEquals("secret1", config().getPassword());
+        // "Remember me" was left unchecked: the password is not kept.
+        assertEquals("", config().getPassword());
     }
 
     @Test
@@ -84,8 +89,13 @@ public class LoginActivityTest extends SignInHost {
         type(form, R.id.editTextOTP, backend.sms.get("+905551112233"));
         type(form, R.id.editTextPass1, "newpass1");
         type(form, R.id.editTextPass2, "newpass1");
-        form.findViewById(R.id.buttonOk).performClick();
+        // Enter in the second field: the keyboard sends it down and up, and one request goes out.
+        View pass2 = form.findViewById(R.id.editTextPass2);
+        pass2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pass2.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> "The password was changed.".equals(dialogMessage()));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown instanceof ProgressDialog && shown.isShowing());
+        assertEquals("", config().getPassword());
 
         typeAndLogin(login, "5551112233", "newpass1");
         waitFor(login::isFinishing);
@@ -116,6 +126,7 @@ public class LoginActivityTest extends SignInHost {
     @Test
     public void expiredSessionSignsInAgainWithTheStoredNumber() {
         LoginActivity login = openLogin(CustomerTransactionActivity.class.getName());
+        login.findViewById(R.id.textViewRememberMe).performClick();
         typeAndLogin(login, "5551112233", "secret1");
         Intent next = started(login);
         String first = config().getSessionId();
@@ -127,5 +138,6 @@ public class LoginActivityTest extends SignInHost {
         assertEquals("19.75 ₺", total.getText().toString());
         assertNotEquals(first, config().getSessionId());
         assertTrue(backend.sessions.containsKey(config().getSessionId()));
+        assertEquals("secret1", config().getPassword());
     }
 }
