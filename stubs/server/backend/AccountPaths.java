@@ -74,6 +74,8 @@ class AccountPaths {
             String key = Backend.string(body, "clientKey");
             if (key.length() <= 10 || !key.substring(10).equals(sha256(key.substring(0, 10))))
                 return Backend.fail(2, "The request is not signed");
+            if (!Backend.string(body, "clientTime").matches("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d"))
+                return Backend.fail(2, "The request time is not readable");
             if (body.has("UserToken")) {
                 JsonObject user = backend.user(body);
                 if (user == null) return Backend.fail(3, "Session expired");

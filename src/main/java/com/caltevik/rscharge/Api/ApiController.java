@@ -240,7 +240,7 @@ public class ApiController {
                 // code.
                 String clientKey = CodeGenerator.generateCode(10, calendar);
                 clientKey += HashUtils.computeHash(clientKey);
-                SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 // Calendar.getInstance(tz) does not set the formatter's zone. Without this line
                 // clientTime would be written in the device's time zone instead of UTC.
                 stf.setTimeZone(tz);
@@ -270,7 +270,7 @@ public class ApiController {
 
                 String clientKey = CodeGenerator.generateCode(10, calendar);
                 clientKey += HashUtils.computeHash(clientKey);
-                SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
                 stf.setTimeZone(tz);
 
                 params.put("clientKey", clientKey);
@@ -341,7 +341,7 @@ public class ApiController {
         // calendar must not be recreated between the key and the time.
         String clientKey = CodeGenerator.generateCode(10, calendar);
         clientKey += HashUtils.computeHash(clientKey);
-        SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat stf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         stf.setTimeZone(tz);
 
         params.put("clientKey", clientKey);

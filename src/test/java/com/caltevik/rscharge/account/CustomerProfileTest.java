@@ -73,7 +73,9 @@ public class CustomerProfileTest extends AppHost {
         assertEquals("454360******4004  Travel card", wallet.getAdapter().getItem(1));
     }
 
+    /** On a device whose language writes its own digits, the request's time still reads for the server. */
     @Test
+    @Config(qualifiers = "ar-rEG")
     public void editedProfileKeepsThePhoneAndRenamesTheUser() {
         signInFrom("90", "(###) ### ## ##", "+905551112233");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
