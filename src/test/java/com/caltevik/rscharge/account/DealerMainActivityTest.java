@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import backend.Backend;
+
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.ChangePasswordFragment;
 import com.caltevik.rscharge.UI.Dealer.DealerMainActivity;
 import com.caltevik.rscharge.UI.MapsActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +68,15 @@ public class DealerMainActivityTest extends AppHost {
         pickDate(dealer, R.id.textViewStartDate, 60);
         waitFor(() -> "422.50 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
         assertEquals("AC 22 kW 122.50 ₺ (Transactions : 3)\nDC 60 kW 300.00 ₺ (Transactions : 1)\n", groups(list));
+
+        // An answer with no groups at all: an empty list and a zero total.
+        backend.overrides.put("GetMerchantTransactions", body -> Backend.ok(new JsonArray()));
+        pickDate(dealer, R.id.textViewEndDate, 0);
+        waitFor(() -> "0.00 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
+        assertEquals("", groups(list));
+        backend.overrides.remove("GetMerchantTransactions");
+        pickDate(dealer, R.id.textViewEndDate, 0);
+        waitFor(() -> "422.50 ₺".equals(text(dealer, R.id.textViewTotalAmount)));
 
         // A range with no transactions: the station's groups, with no lines.
         pickDate(dealer, R.id.textViewStartDate, 1);

@@ -25,6 +25,7 @@ import com.caltevik.rscharge.databinding.ActivityDealerMainBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -41,6 +42,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
     private LoginModel loginModel;
     private ActivityDealerMainBinding binding;
     private ProgressDialog progress;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private SimpleDateFormat dateFormatter, datetimeFormatter;
     private long startDate;
@@ -172,7 +174,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
                 .subscribe(new Observer<ApiResponse<List<MerchantTransactionResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -225,8 +227,9 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         TransactionAdapter adapter=new TransactionAdapter(DealerMainActivity.this, mlist);
         binding.eListViewTrans.setAdapter(adapter);
 
-        // Opens the first group so its lines show without a tap.
-        binding.eListViewTrans.expandGroup(0);
+        // Opens the first group, if there is one, so its lines show without a tap.
+        if (!mlist.isEmpty())
+            binding.eListViewTrans.expandGroup(0);
 
         // Grand total of all groups, with two decimals in the default locale; e.g. 14.75 shows as
         // "14,75 ₺" under a Turkish locale.
@@ -239,7 +242,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
                 .subscribe(new Observer<ApiResponse<List<MerchantModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -269,6 +272,14 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        disposables.clear();
+        if (progress != null && progress.isShowing())
+            progress.dismiss();
     }
 
     private void ShopPopupWindowMerchant(final List<MerchantModel> mList) {
