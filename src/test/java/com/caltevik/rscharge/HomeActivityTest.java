@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +16,9 @@ import com.caltevik.rscharge.UI.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class HomeActivityTest extends AppHost {
 
@@ -35,6 +39,16 @@ public class HomeActivityTest extends AppHost {
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("com.caltevik.rscharge.UI.Store.StoreHomeActivity", login.getStringExtra("callActivity"));
+    }
+
+    @Test
+    public void bannerSliderStopsWhenTheScreenCloses() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ViewPager pager = controller.get().findViewById(R.id.viewPagerHomeSlides);
+        waitFor(() -> pager.getAdapter() != null);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -55,10 +55,10 @@ public class HomeActivity extends BaseActivity implements ActivityCompat.OnReque
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         // Advances the banner slider every 7 seconds and reposts itself, so one post keeps it
-        // cycling; it wraps to 0 once position reaches the list size. It runs only after
-        // attachImageAdapter has set imagearrayList.
+        // cycling; it wraps to 0 after the last banner. It runs only after attachImageAdapter has
+        // set imagearrayList, and stops when the screen is destroyed.
         runnable = () -> {
-            if (position >= imagearrayList.size()) {
+            if (position >= imagearrayList.size() - 1) {
                 position = 0;
             } else {
                 position++;
@@ -330,6 +330,12 @@ public class HomeActivity extends BaseActivity implements ActivityCompat.OnReque
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, imagearrayList);
         binding.viewPagerHomeSlides.setAdapter(adapter);
         handler.postDelayed(runnable, 7000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
