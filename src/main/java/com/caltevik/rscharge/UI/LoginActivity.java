@@ -498,6 +498,10 @@ public class LoginActivity extends AppCompatActivity {
                         if (progress != null)
                             progress.dismiss();
                         e.printStackTrace();
+                        Utils.showMessage(LoginActivity.this,
+                                R.mipmap.ic_launcher_oto_round,
+                                getString(R.string.error),
+                                e.getMessage());
                         if (e instanceof ApiException) {
                         }
                     }

@@ -21,11 +21,7 @@ public class adapterSharzCard extends BaseAdapter {
     private final Context context;
     private int selected_cardindex = -1;
 
-    /**
-     * Static, so the listener set through any adapter instance replaces it for every instance, and
-     * rows from all adapters report to the last one set.
-     */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     private LayoutInflater layoutinflater;
     private List<SharzCardModel> listdata;
     private Boolean LoadDefaultCard = false;
@@ -97,7 +93,7 @@ public class adapterSharzCard extends BaseAdapter {
 
     // allows clicks events to be caught
     public void setClickListener(ClickListener clickListener) {
-        adapterSharzCard.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public interface ClickListener {
