@@ -156,16 +156,16 @@ public class AddressActivity extends BaseActivity {
         }
 
 
-        // Position 0 is the disabled hint row, so 0 means no city was chosen. Any other position
-        // has already set selectedCity in the spinner listener.
-        if (binding.spinnerCity.getSelectedItemPosition() == 0) {
+        // Position 0 is the disabled hint row and -1 a list that did not load, so either means no
+        // city was chosen. Any other position has already set selectedCity in the spinner listener.
+        if (binding.spinnerCity.getSelectedItemPosition() <= 0) {
             setSpinnerError(binding.spinnerCity, getString(R.string.Select_City));
             return;
         } else {
             userModel.CityRID = selectedCity.ID;
         }
 
-        if (binding.spinnerDistrict.getSelectedItemPosition() == 0) {
+        if (binding.spinnerDistrict.getSelectedItemPosition() <= 0) {
             setSpinnerError(binding.spinnerDistrict, getString(R.string.Select_District));
             return;
         } else {
@@ -367,10 +367,11 @@ public class AddressActivity extends BaseActivity {
                         });
                     }
 
-                    // A failed load leaves the spinner without an adapter and shows no message.
+                    // A failed load leaves the spinner without an adapter.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Utils.showMessage(AddressActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override
@@ -483,7 +484,7 @@ public class AddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utils.showMessage(AddressActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override
