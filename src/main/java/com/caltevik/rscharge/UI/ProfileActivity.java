@@ -73,6 +73,7 @@ public class ProfileActivity extends BaseActivity {
         }
         LoadCountries();
         binding.buttonAddress.setOnClickListener(view -> {
+            if(userModel == null) return;
             Intent intent = new Intent(this, AddressActivity.class);
             intent.putExtra("userModel", Utils.jsonToString(userModel));
             startActivityForResult(intent, REQUESTCODE_ADDRESS);
@@ -131,6 +132,10 @@ public class ProfileActivity extends BaseActivity {
                     public void onNext(ApiResponse<UserModel> response) {
 
                         MyProgressDialog.dismiss();
+                        if(response.ResponseStatus != 1){
+                            Utils.showMessage(ProfileActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), response.Description);
+                            return;
+                        }
                         userModel = response.Result;
                         selectCountrySpinner();
                         bindData();
@@ -141,6 +146,7 @@ public class ProfileActivity extends BaseActivity {
 
                         e.printStackTrace();
                         MyProgressDialog.dismiss();
+                        Utils.showMessage(ProfileActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override
@@ -150,7 +156,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void selectCountrySpinner() {
-        if(userModel == null ||  TextUtils.isEmpty(userModel.GSM) || !userModel.GSM.startsWith("+"))
+        if(userModel == null || countryList == null || TextUtils.isEmpty(userModel.GSM) || !userModel.GSM.startsWith("+"))
         {
             return;
         }
@@ -266,6 +272,7 @@ public class ProfileActivity extends BaseActivity {
     private void CheckInputs(){
 
         Utils.hideKeyboard(this, getCurrentFocus());
+        if(userModel == null) return;
 
         String name = binding.editTextName.getText().toString();
         binding.editTextName.setError(null);

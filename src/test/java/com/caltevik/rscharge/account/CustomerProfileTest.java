@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import backend.Backend;
+
 import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.Helpers.AccountController;
 import com.caltevik.rscharge.R;
@@ -80,6 +82,30 @@ public class CustomerProfileTest extends AppHost {
         waitFor(() -> "Saved.".equals(dialogMessage()));
         assertEquals("Deniz Can", backend.account("+905551112233").get("Name").getAsString());
         assertEquals("Deniz Can", AccountController.getInstance(profile).getUser().Name);
+    }
+
+    @Test
+    public void profileThatFailsToLoadIsToldAndNotSaved() {
+        signInFrom("90", "(###) ### ## ##", "+905551112233");
+        // Without the countries the profile still shows.
+        backend.overrides.put("GetCountryPhoneNumberStructure", body -> Backend.fail(2, "No countries"));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        EditText name = profile.findViewById(R.id.editTextName);
+        waitFor(() -> name.getText().length() > 0);
+
+        // The session ran out, and the profile asked for again after signing in anew fails: the
+        // error is told, and neither save nor the address screen runs without a profile.
+        backend.overrides.remove("GetCountryPhoneNumberStructure");
+        config().setUserName("5551112233");
+        config().setPassword("secret1");
+        int[] asked = {0};
+        backend.overrides.put("GetUserProfile", body -> asked[0]++ == 0 ? Backend.fail(3, "Session expired") : Backend.fail(2, "No profile"));
+        ProfileActivity failed = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> "No profile".equals(dialogMessage()));
+        type(failed, R.id.editTextName, "Deniz");
+        failed.findViewById(R.id.buttonSave).performClick();
+        failed.findViewById(R.id.buttonAddress).performClick();
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     @Test
