@@ -45,7 +45,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         binding.switchVerify.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                if (!isScrollEnd & isChecked) {
+                if (!isScrollEnd & isChecked & binding.upnestedscrollview.canScrollVertically(1)) {
                     Toast.makeText(PrivacyPolicyActivity.this, R.string.read_totheend_contract, Toast.LENGTH_SHORT).show();
                     binding.switchVerify.setChecked(false);
                 } else {
@@ -76,7 +76,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 // The policy counts as read once the scroll view reaches the bottom of its content
                 int scrollViewHeight = binding.upnestedscrollview.getHeight();
                 View contentView = binding.upnestedscrollview.getChildAt(0);
-                if (contentView.getHeight() - scrollViewHeight == binding.upnestedscrollview.getScrollY()) {
+                if (contentView.getHeight() - scrollViewHeight <= binding.upnestedscrollview.getScrollY()) {
                     isScrollEnd = true;
                 }
             }

@@ -26,6 +26,7 @@ import com.caltevik.rscharge.UI.ValidateSMSActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -139,5 +140,42 @@ public class SignUpTest extends SignInHost {
         address.findViewById(R.id.buttonOk).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
         assertTrue(shadowOf(address).getResultIntent().getStringExtra("userModel").contains("\"TaxNr\":\"10000000146\""));
+    }
+
+    @Test
+    public void addressIsNotSentWithoutTheCityAndItsDistrict() {
+        Intent intent = new Intent().putExtra("userModel", "{\"IsCorporate\": false}");
+        intent.setClassName("com.caltevik.rscharge", AddressActivity.class.getName());
+        // The cities did not load.
+        backend.overrides.put("GetCities", body -> null);
+        AddressActivity address = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        type(address, R.id.editTextAddress1, "Moda Street 7");
+        type(address, R.id.editTextCitizenId, "10000000146");
+        address.findViewById(R.id.buttonOk).performClick();
+        assertFalse(address.isFinishing());
+
+        // Another city is picked and its districts do not load: the first city's district is not sent.
+        backend.overrides.remove("GetCities");
+        AddressActivity again = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        pickCityAndDistrict(again);
+        backend.overrides.put("GetDistricts", body -> null);
+        ((Spinner) again.findViewById(R.id.spinnerCity)).setSelection(2);
+        waitFor(() -> ((Spinner) again.findViewById(R.id.spinnerDistrict)).getAdapter() == null);
+        type(again, R.id.editTextAddress1, "Moda Street 7");
+        type(again, R.id.editTextCitizenId, "10000000146");
+        again.findViewById(R.id.buttonOk).performClick();
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void policyThatFitsTheScreenCanBeAccepted() {
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        NestedScrollView scroll = policy.findViewById(R.id.upnestedscrollview);
+        assertTrue(scroll.getChildAt(0).getHeight() <= scroll.getHeight());
+        CompoundButton accept = policy.findViewById(R.id.switchVerify);
+        accept.setChecked(true);
+        assertTrue(accept.isChecked());
+        assertTrue(policy.findViewById(R.id.btnContinue).isEnabled());
     }
 }
