@@ -46,6 +46,7 @@ public class ValidateSMSActivity extends BaseActivity {
      * so the validate button stays disabled until a resend restarts the timer.
      */
     private boolean isTimerEnd = false;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +188,7 @@ public class ValidateSMSActivity extends BaseActivity {
 
         // Runs for 30000 ms and ticks every 1000 ms, and each tick shows the remaining time as
         // mm:ss.
-        CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+        countDownTimer = new CountDownTimer(30000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 // These are minutes within the hour and seconds within the minute, with
@@ -209,6 +210,12 @@ public class ValidateSMSActivity extends BaseActivity {
         };
 
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     @Override
