@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,8 +27,10 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 public class StoreHomeActivityTest extends StoreHost {
 
@@ -83,6 +86,22 @@ public class StoreHomeActivityTest extends StoreHost {
 
         store.findViewById(R.id.imageViewBasket).performClick();
         assertEquals(BasketHomeActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Two store banners: the next one shows every 7 seconds, until the store is closed. */
+    @Test
+    public void theBannersTurnUntilTheStoreCloses() {
+        signIn(GSM);
+        backend.list("banners").get(0).getAsJsonObject().addProperty("locationType", -10);
+        ActivityController<StoreHomeActivity> store = Robolectric.buildActivity(StoreHomeActivity.class).setup();
+        ViewPager banners = store.get().findViewById(R.id.viewPagerStoreImage);
+        waitFor(() -> banners.getAdapter() != null);
+        assertEquals(2, banners.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, banners.getCurrentItem());
+        store.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(1, banners.getCurrentItem());
     }
 
     @Test

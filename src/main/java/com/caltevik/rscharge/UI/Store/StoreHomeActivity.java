@@ -1,5 +1,6 @@
 package com.caltevik.rscharge.UI.Store;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -28,6 +29,7 @@ import com.caltevik.rscharge.databinding.ActivityStoreHomeBinding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -52,6 +54,7 @@ public class StoreHomeActivity extends BaseActivity {
     private Handler handler = new Handler();
     private PurchaseObject purchaseObject;
     private Runnable runnable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +85,8 @@ public class StoreHomeActivity extends BaseActivity {
                 position++;
             }
             binding.viewPagerStoreImage.setCurrentItem(position, true);
-            // Each pass re-posts itself, so a single initial post keeps the rotation going.
+            // Each pass re-posts itself, so a single initial post keeps the rotation going until
+            // onDestroy removes it.
             handler.postDelayed(runnable, 7000);
         };
 
@@ -107,6 +111,13 @@ public class StoreHomeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+        disposables.clear();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // Products load in onStart, not onCreate, so every return to this screen re-reads stock
@@ -121,7 +132,7 @@ public class StoreHomeActivity extends BaseActivity {
                 subscribe(new Observer<ApiResponse<List<SharzProduct>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -165,7 +176,7 @@ public class StoreHomeActivity extends BaseActivity {
                 subscribe(new Observer<ApiResponse<List<BannerModel>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -261,10 +272,10 @@ public class StoreHomeActivity extends BaseActivity {
         // ACTION_DIAL only opens the dialer with the number filled in; the user places the call.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:05550000000"));
-        // A SecurityException from starting the dialer is logged, not fatal.
+        // A SecurityException from starting the dialer, or a device without one, is logged, not fatal.
         try {
             startActivity(intent);
-        } catch (SecurityException e) {
+        } catch (SecurityException | ActivityNotFoundException e) {
             e.printStackTrace();
         }
     }

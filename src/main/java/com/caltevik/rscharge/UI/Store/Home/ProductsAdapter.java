@@ -28,10 +28,9 @@ public class ProductsAdapter extends BaseAdapter{
     private Context context;
     private LayoutInflater layoutinflater;
     /**
-     * This is static, so every ProductsAdapter shares one listener and the last setClickListener
-     * call wins. It must be set before any click, or the click throws NullPointerException.
+     * It must be set before any click, or the click throws NullPointerException.
      */
-    private static ClickListener clickListener;
+    private ClickListener clickListener;
     //Constructor
     public ProductsAdapter(Context aContext, List<SharzProduct> listdata) {
 
@@ -162,6 +161,6 @@ public class ProductsAdapter extends BaseAdapter{
         public void onStockWarning(SharzProduct item, int position);
     }
     public void setClickListener(ClickListener clickListener) {
-        ProductsAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 }
