@@ -13,26 +13,34 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import backend.Backend;
+
 import com.caltevik.rscharge.R;
 import com.caltevik.rscharge.UI.Pay3DSecureActivity;
 import com.caltevik.rscharge.UI.Store.Basket.BasketHomeActivity;
 import com.google.gson.JsonObject;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 public class BasketHomeActivityTest extends StoreHost {
 
     /** Deniz's basket: two cables and the wall box. */
-    private static BasketHomeActivity open() {
+    private static ActivityController<BasketHomeActivity> open() {
         signIn(GSM);
         basket().AddToBasket(product(CABLE));
         basket().AddToBasket(product(CABLE));
         basket().AddToBasket(product(WALLBOX));
-        return Robolectric.buildActivity(BasketHomeActivity.class).setup().get();
+        return Robolectric.buildActivity(BasketHomeActivity.class).setup();
     }
 
     /** The step's screen, once the wizard has moved to it. */
@@ -63,7 +71,7 @@ public class BasketHomeActivityTest extends StoreHost {
     @Test
     public void anOrderOfTwoProductsIsPaidOnTheBanksPage() throws IOException {
         withoutWallet();
-        BasketHomeActivity home = open();
+        BasketHomeActivity home = open().get();
         View lines = step(home, 1, "Basket");
         assertEquals(2, ((ListView) lines.findViewById(R.id.listviewProducts)).getAdapter().getCount());
         assertEquals("21400.00 ₺", text(lines, R.id.textViewPrice));
@@ -85,13 +93,16 @@ public class BasketHomeActivityTest extends StoreHost {
         View payment = step(home, 4, "Payment");
         ListView cards = payment.findViewById(R.id.listviewCreditCards);
         waitFor(() -> cards.getAdapter() != null);
-        assertEquals(1, cards.getAdapter().getCount());
+        assertEquals(2, cards.getAdapter().getCount());
         assertEquals("**** **** **** 4242", text(row(cards, 0), R.id.textViewDisplayText));
+        assertEquals("Pay with another card", text(row(cards, 1), R.id.textViewDisplayText));
         row(cards, 0).performClick();
 
         pay(home, payment, "The payment failed.");
         assertFalse(basket().isEmpty());
         backend.paymentsApproved = true;
+        // Now with another card, entered on the bank's page.
+        row(cards, 1).performClick();
         pay(home, payment, "The payment is complete.");
         assertEquals("Your order is complete.", dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -107,7 +118,7 @@ public class BasketHomeActivityTest extends StoreHost {
 
     @Test
     public void stepOneKeepsTheStockAndTheTotalAndAnEmptyBasketCloses() {
-        BasketHomeActivity home = open();
+        BasketHomeActivity home = open().get();
         View lines = step(home, 1, "Basket");
         ListView list = lines.findViewById(R.id.listviewProducts);
         View cable = row(list, 0);
@@ -131,11 +142,17 @@ public class BasketHomeActivityTest extends StoreHost {
 
     @Test
     public void stepTwoChecksTheFormBeforeTheReviewAndCancelEmptiesTheBasket() {
-        BasketHomeActivity home = open();
+        basket().setSameAddress(true);
+        BasketHomeActivity home = open().get();
         step(home, 1, "Basket").findViewById(R.id.buttonNext).performClick();
         View contact = step(home, 2, "Contact");
         Spinner district = contact.findViewById(R.id.spinnerDistrict);
         waitFor(() -> district.getAdapter() != null && district.getSelectedItemPosition() == 1);
+        // Another city: the district kept for Istanbul is not among Ankara's.
+        ((Spinner) contact.findViewById(R.id.spinnerCity)).setSelection(2);
+        waitFor(() -> district.getAdapter() != null && district.getAdapter().getCount() == 2);
+        assertEquals(0, district.getSelectedItemPosition());
+        district.setSelection(1);
         EditText name = contact.findViewById(R.id.editTextNameLastname);
         name.setText("Deniz");
         contact.findViewById(R.id.buttonNext).performClick();
@@ -153,7 +170,9 @@ public class BasketHomeActivityTest extends StoreHost {
         contact.findViewById(R.id.buttonNext).performClick();
         assertEquals("Enter a valid tax number", taxNo.getError().toString());
         taxNo.setText("1234567890");
-        // Delivery elsewhere: its address and its city are asked for too.
+        // Delivery elsewhere, though the basket kept "same address": its address and its city are asked for too.
+        ((CheckBox) contact.findViewById(R.id.checkboxSameAddress)).setChecked(false);
+        waitFor(() -> true);
         EditText delivery = contact.findViewById(R.id.editTextDeliveryAddress1);
         contact.findViewById(R.id.buttonNext).performClick();
         assertEquals("Enter your address", delivery.getError().toString());
@@ -172,11 +191,46 @@ public class BasketHomeActivityTest extends StoreHost {
         assertEquals(View.VISIBLE, review.findViewById(R.id.cardViewFirm).getVisibility());
         assertEquals("1234567890", text(review, R.id.editTextTaxNo));
         assertEquals("Ataturk Blv. 10", text(review, R.id.editTextDeliveryAddress1));
+        // The wallet's token doesn't come: the error shows, and the cards kept on the server are offered.
+        backend.overrides.put("GetMasterPassToken", body -> null);
         review.findViewById(R.id.buttonNext).performClick();
-        step(home, 4, "Payment").findViewById(R.id.buttonCancel).performClick();
+        View payment = step(home, 4, "Payment");
+        ListView cards = payment.findViewById(R.id.listviewCreditCards);
+        waitFor(() -> cards.getAdapter() != null);
+        assertEquals("**** **** **** 4242", text(row(cards, 0), R.id.textViewDisplayText));
+        assertEquals("HTTP 404 Not Found", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        payment.findViewById(R.id.buttonCancel).performClick();
         assertEquals("Do you want to cancel the order?", dialogMessage());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(basket().isEmpty());
         assertTrue(home.isFinishing());
+    }
+
+    /** The device turns while a step still loads: the wizard stays on its step, the old step's answers go nowhere, and back leads to the step before. */
+    @Test
+    public void aTurnedWizardStaysOnItsStep() {
+        // An answer that throws on the main thread, which crashes the app on a device, lands in RxJava's handler.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // The cities come a second late, so each step turns before they come.
+        backend.overrides.put("GetCities", body -> {
+            LockSupport.parkNanos(1_000_000_000L);
+            return Backend.ok(backend.list("cities"));
+        });
+        ActivityController<BasketHomeActivity> wizard = open();
+        step(wizard.get(), 1, "Basket").findViewById(R.id.buttonNext).performClick();
+        step(wizard.get(), 2, "Contact");
+        View contact = step(wizard.recreate().get(), 2, "Contact");
+        waitFor(() -> ((Spinner) contact.findViewById(R.id.spinnerDistrict)).getSelectedItemPosition() == 1);
+        ((CheckBox) contact.findViewById(R.id.checkboxSameAddress)).setChecked(true);
+        contact.findViewById(R.id.buttonNext).performClick();
+        step(wizard.get(), 3, "Approve");
+        View review = step(wizard.recreate().get(), 3, "Approve");
+        waitFor(() -> ((Spinner) review.findViewById(R.id.spinnerDistrict)).getSelectedItemPosition() == 1);
+        wizard.get().onBackPressed();
+        step(wizard.get(), 2, "Contact");
+        RxJavaPlugins.reset();
+        assertEquals(new ArrayList<>(), crashes);
     }
 }

@@ -29,6 +29,7 @@ import cardtek.masterpass.attributes.MasterPassWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class WalletPaymentTest extends WalletHost {
@@ -70,13 +71,18 @@ public class WalletPaymentTest extends WalletHost {
         assertEquals(toStatus.getStringExtra("connectorToken"), config().getKeyLastchargingrequesttoken());
     }
 
-    /** Job 32 in the store: the basket's last step pays the order with a wallet card and its SMS code. */
+    /**
+     * Job 32 in the store: the basket's last step pays the order, of 19.99, with a wallet card and
+     * its SMS code, read in another app meanwhile.
+     */
     @Test
     public void walletCardPaysAStoreOrder() {
         backend.paymentsApproved = true;
         signIn(DENIZ);
+        backend.list("products").get(0).getAsJsonObject().addProperty("Price", 19.99);
         PurchaseObject.getInstance(RuntimeEnvironment.getApplication()).AddToBasket(new Gson().fromJson(backend.list("products").get(0), SharzProduct.class));
-        BasketHomeActivity home = Robolectric.buildActivity(BasketHomeActivity.class).setup().get();
+        ActivityController<BasketHomeActivity> wizard = Robolectric.buildActivity(BasketHomeActivity.class).setup();
+        BasketHomeActivity home = wizard.get();
         step(home, 1, "Basket").findViewById(R.id.buttonNext).performClick();
         View contact = step(home, 2, "Contact");
         waitFor(() -> ((Spinner) contact.findViewById(R.id.spinnerDistrict)).getSelectedItemPosition() == 1);
@@ -88,7 +94,10 @@ public class WalletPaymentTest extends WalletHost {
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2);
         row(cards, DAILY_CARD).performClick();
         payment.findViewById(R.id.buttonPay).performClick();
-        enterCode(pinDialog(home), DENIZ);
+        View pin = pinDialog(home);
+        wizard.pause().stop().restart().start().resume();
+        waitFor(() -> cards.getAdapter().getCount() == 2);
+        enterCode(pin, DENIZ);
         waitFor(() -> "Your order is complete.".equals(dialogMessage()));
         assertTrue(backend.list("orders").get(0).getAsJsonObject().get("Paid").getAsBoolean());
     }

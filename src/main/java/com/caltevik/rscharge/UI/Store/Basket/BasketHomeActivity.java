@@ -23,7 +23,8 @@ public class BasketHomeActivity extends BaseActivity implements InterfaceBasketS
     private Toolbar toolbar;
     private TextView textViewtoolbarTitle;
     /**
-     * Starts at 1 to match the first fragment shown in onCreate.
+     * Starts at 1 to match the first fragment shown in onCreate; a recreated activity takes it back
+     * from its saved state.
      */
     private int step = 1;
 
@@ -37,11 +38,23 @@ public class BasketHomeActivity extends BaseActivity implements InterfaceBasketS
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
+        // Recreated: the fragment manager has put back the step's fragment and the back stack.
+        if (savedInstanceState != null) {
+            step = savedInstanceState.getInt("step");
+            statusViewScroller.getStatusView().setCurrentCount(step);
+            return;
+        }
         statusViewScroller.getStatusView().setCurrentCount(1);
         Basket_s_1_Fragment fragment = new Basket_s_1_Fragment();
         // The first step is passed false here, while later steps pass true, so back from step 1
         // leaves the activity.
         replaceFragment(R.id.fragment_containter, fragment, false);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("step", step);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.caltevik.rscharge.databinding.FragmentBasketS2Binding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
     private DistrictModel selectedDistrict;
     private CityModel selectedDeliveryCity;
     private DistrictModel selectedDeliveryDistrict;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,6 +95,10 @@ public class Basket_s_2_Fragment extends BaseFragment {
                     binding.cardViewDeliveryAddress.setVisibility(View.GONE);
                 } else {
                     binding.cardViewDeliveryAddress.setVisibility(View.VISIBLE);
+                    // The cities came while the same address was kept, so the delivery spinner was left empty.
+                    if (binding.spinnerDeliveryCity.getAdapter() == null && cityModelList != null) {
+                        LoadCities2();
+                    }
                 }
             }
         });
@@ -177,6 +183,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
         apiController.GetUserProfile().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<UserModel>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -216,8 +223,8 @@ public class Basket_s_2_Fragment extends BaseFragment {
         purchaseObject.setCityId(userModel.CityRID);
         purchaseObject.setDistrictId(userModel.DistrictRID);
         // Shifted by one for the placeholder. For example, a match at list index 3 selects spinner
-        // position 4.
-        binding.spinnerCity.setSelection(i + 1);
+        // position 4. A city missing from the list leaves the placeholder.
+        binding.spinnerCity.setSelection(cityModelList != null && i == cityModelList.size() ? 0 : i + 1);
 
         if (!TextUtils.isEmpty(userModel.Address)) {
             String[] addressArray = userModel.Address.split("~");
@@ -328,9 +335,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
         } else {
             purchaseObject.setAddress1(address1);
         }
-        if (!TextUtils.isEmpty(binding.editTextAddress2.getText())) {
-            purchaseObject.setAddress2(binding.editTextAddress2.getText().toString());
-        }
+        purchaseObject.setAddress2(binding.editTextAddress2.getText().toString());
         // Position 0 is the placeholder, so it means no city has been chosen.
         if (binding.spinnerCity.getSelectedItemPosition() == 0) {
             setSpinnerError(binding.spinnerCity, getString(R.string.Select_City));
@@ -344,9 +349,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
         } else {
             purchaseObject.setDistrictId(selectedDistrict.ID);
         }
-        if (!TextUtils.isEmpty(binding.editTextPostalCode.getText())) {
-            purchaseObject.setPostCode(binding.editTextPostalCode.getText().toString());
-        }
+        purchaseObject.setPostCode(binding.editTextPostalCode.getText().toString());
 
         // Delivery fields are validated and stored only when the delivery address differs from the
         // billing address.
@@ -361,9 +364,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                 purchaseObject.setDeliveryAddress1(deliveryAddress1);
             }
 
-            if (!TextUtils.isEmpty(binding.editTextDeliveryAddress2.getText())) {
-                purchaseObject.setDeliveryAddress2(binding.editTextDeliveryAddress2.getText().toString());
-            }
+            purchaseObject.setDeliveryAddress2(binding.editTextDeliveryAddress2.getText().toString());
             if (binding.spinnerDeliveryCity.getSelectedItemPosition() == 0) {
                 setSpinnerError(binding.spinnerDeliveryCity, getString(R.string.Select_City));
                 return;
@@ -376,9 +377,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
             } else {
                 purchaseObject.setDeliveryDistrictId(selectedDeliveryDistrict.ID);
             }
-            if (!TextUtils.isEmpty(binding.editTextDeliveryPostalCode.getText())) {
-                purchaseObject.setDeliveryPostCode(binding.editTextDeliveryPostalCode.getText().toString());
-            }
+            purchaseObject.setDeliveryPostCode(binding.editTextDeliveryPostalCode.getText().toString());
         }
 
         // The basket is saved before the step indicator and the fragment change, so step 3 starts
@@ -395,6 +394,12 @@ public class Basket_s_2_Fragment extends BaseFragment {
         return "Basket_S_2";
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
+    }
+
 
     /**
      * Fetches the city list, fills the billing city spinner with a placeholder first, restores the
@@ -404,7 +409,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
         apiController.GetCities().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<List<CityModel>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -511,7 +516,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -549,7 +554,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                 spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_citydistrict_item);
                 binding.spinnerDistrict.setAdapter(spinnerArrayAdapter);
                 // As with cities, an ID above 0 means a stored district, and the spinner position
-                // is its list index plus one.
+                // is its list index plus one; a district of another city leaves the placeholder.
                 if (purchaseObject.getDistrictId() > 0) {
                     int i = 0;
                     for (DistrictModel districtModel : districtModelList) {
@@ -559,7 +564,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                         }
                         i++;
                     }
-                    binding.spinnerDistrict.setSelection(i + 1);
+                    binding.spinnerDistrict.setSelection(i < districtModelList.size() ? i + 1 : 0);
                 } else {
                     binding.spinnerDistrict.setSelection(0);
                 }
@@ -673,7 +678,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -717,7 +722,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                         }
                         i++;
                     }
-                    binding.spinnerDeliveryDistrict.setSelection(i + 1);
+                    binding.spinnerDeliveryDistrict.setSelection(i < districtModelList.size() ? i + 1 : 0);
                 } else {
                     binding.spinnerDeliveryDistrict.setSelection(0);
                 }

@@ -26,6 +26,7 @@ import com.caltevik.rscharge.databinding.FragmentBasketS3Binding;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
     private DistrictModel selectedDistrict;
     private CityModel selectedDeliveryCity;
     private DistrictModel selectedDeliveryDistrict;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -217,7 +219,9 @@ public class Basket_s_3_Fragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<CityModel>>>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onNext(final ApiResponse<List<CityModel>> response) {
@@ -338,7 +342,9 @@ public class Basket_s_3_Fragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<DistrictModel>>>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onNext(final ApiResponse<List<DistrictModel>> response) {
@@ -516,7 +522,9 @@ public class Basket_s_3_Fragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<DistrictModel>>>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onNext(final ApiResponse<List<DistrictModel>> response) {
@@ -603,6 +611,12 @@ public class Basket_s_3_Fragment extends BaseFragment {
     public String getFragmentName() {
         // This fixed name identifies this step.
         return "Basket_S_3";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     @Override

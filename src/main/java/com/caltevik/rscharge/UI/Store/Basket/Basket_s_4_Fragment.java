@@ -158,6 +158,9 @@ public class Basket_s_4_Fragment extends BaseFragment  implements PinSmsFragment
     @Override
     public void onResume() {
         super.onResume();
+        // While the code dialog is open, the payment or link under way keeps its token and order.
+        if(pinSmsFragment!=null && pinSmsFragment.isAdded())
+            return;
         // Both LoadCreditCards and cardsListener append to cardList, and this runs again on return
         // from AddMasterPassCardActivity. Clearing first keeps entries from being duplicated on
         // every resume.
@@ -224,10 +227,10 @@ public class Basket_s_4_Fragment extends BaseFragment  implements PinSmsFragment
     private void Pay(String transactionNr,boolean use3DSecure){
         MyProgressDialog.show(activity,getString(R.string.Processing));
         PaymentRequest paymentRequest = new PaymentRequest();
-        // The amount is sent in minor units, so a total of 12.50 becomes 1250. The cast drops any
-        // fraction left after multiplying. purchaseMasterPass computes the amount with the same
+        // The amount is sent in minor units, so a total of 12.50 becomes 1250. It is rounded, as
+        // 19.99*100 comes out just below 1999. purchaseMasterPass computes the amount with the same
         // formula, so the two must stay in step.
-        paymentRequest.Amount = (int)(purchaseObject.GetTotalNormalPrice()*100.0);
+        paymentRequest.Amount = (int)Math.round(purchaseObject.GetTotalNormalPrice()*100.0);
         paymentRequest.ServiceID = -2;
         // The server gets the order id as the payment token.
         paymentRequest.Token = purchaseObject.getOrderId()+"";
@@ -335,6 +338,7 @@ public class Basket_s_4_Fragment extends BaseFragment  implements PinSmsFragment
                             binding.imageViewMasterPass.setVisibility(View.GONE);
                         else
                             binding.imageViewMasterPass.setVisibility(View.VISIBLE);
+                        cardList.add(otherCards);
                         // The adapter wraps cardList itself, so after the first load only a change
                         // notification is needed.
                         if(adapterCard==null){
@@ -445,6 +449,10 @@ public class Basket_s_4_Fragment extends BaseFragment  implements PinSmsFragment
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // Without a token the cards stored on the server are still listed.
+                        if(checkMasterPass)
+                            LoadCreditCards();
+                        Utils.showMessage(activity,R.mipmap.ic_launcher_oto_round,getString(R.string.error),e.getMessage());
                     }
 
                     @Override
@@ -459,7 +467,7 @@ public class Basket_s_4_Fragment extends BaseFragment  implements PinSmsFragment
 
         // The order reference is "SRZ_" plus the MasterPass OrderId, matching the
         // PaymentMethodInfo that Pay builds afterwards.
-        masterPassHelper.purchase(mpTokenModel.RefNumber,"SRZ_"+ mpTokenModel.OrderId,selectedPayment.cardName, (int)(purchaseObject.GetTotalNormalPrice()*100.0),purchaseListener);
+        masterPassHelper.purchase(mpTokenModel.RefNumber,"SRZ_"+ mpTokenModel.OrderId,selectedPayment.cardName, (int)Math.round(purchaseObject.GetTotalNormalPrice()*100.0),purchaseListener);
     }
 
     @Override
