@@ -42,11 +42,12 @@ public class SignUpTest extends SignInHost {
     private static void pickCityAndDistrict(AddressActivity address) {
         Spinner city = address.findViewById(R.id.spinnerCity);
         // Once laid out, the spinner has told its first selection; a pick before would be told twice.
+        // A pick is told once, as on a device: Robolectric's setSelection(int) tells it once more.
         waitFor(() -> city.getSelectedView() != null);
-        city.setSelection(1);
+        city.setSelection(1, false);
         Spinner district = address.findViewById(R.id.spinnerDistrict);
         waitFor(() -> district.getAdapter() != null && district.getAdapter().getCount() > 1 && district.getSelectedView() != null);
-        district.setSelection(1);
+        district.setSelection(1, false);
         waitFor(() -> address.findViewById(R.id.textviewstarDistrict).getVisibility() == View.INVISIBLE);
     }
 
@@ -159,7 +160,7 @@ public class SignUpTest extends SignInHost {
         AddressActivity again = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
         pickCityAndDistrict(again);
         backend.overrides.put("GetDistricts", body -> null);
-        ((Spinner) again.findViewById(R.id.spinnerCity)).setSelection(2);
+        ((Spinner) again.findViewById(R.id.spinnerCity)).setSelection(2, false);
         waitFor(() -> ((Spinner) again.findViewById(R.id.spinnerDistrict)).getAdapter() == null);
         type(again, R.id.editTextAddress1, "Moda Street 7");
         type(again, R.id.editTextCitizenId, "10000000146");

@@ -149,10 +149,11 @@ public class BasketHomeActivityTest extends StoreHost {
         Spinner district = contact.findViewById(R.id.spinnerDistrict);
         waitFor(() -> district.getAdapter() != null && district.getSelectedItemPosition() == 1);
         // Another city: the district kept for Istanbul is not among Ankara's.
-        ((Spinner) contact.findViewById(R.id.spinnerCity)).setSelection(2);
+        // A pick is told once, as on a device: Robolectric's setSelection(int) tells it once more.
+        ((Spinner) contact.findViewById(R.id.spinnerCity)).setSelection(2, false);
         waitFor(() -> district.getAdapter() != null && district.getAdapter().getCount() == 2);
         assertEquals(0, district.getSelectedItemPosition());
-        district.setSelection(1);
+        district.setSelection(1, false);
         EditText name = contact.findViewById(R.id.editTextNameLastname);
         name.setText("Deniz");
         contact.findViewById(R.id.buttonNext).performClick();
@@ -180,10 +181,10 @@ public class BasketHomeActivityTest extends StoreHost {
         Spinner deliveryCity = contact.findViewById(R.id.spinnerDeliveryCity);
         contact.findViewById(R.id.buttonNext).performClick();
         assertEquals("Select a city", ((TextView) deliveryCity.getSelectedView()).getText().toString());
-        deliveryCity.setSelection(2);
+        deliveryCity.setSelection(2, false);
         Spinner deliveryDistrict = contact.findViewById(R.id.spinnerDeliveryDistrict);
         waitFor(() -> deliveryDistrict.getAdapter() != null);
-        deliveryDistrict.setSelection(1);
+        deliveryDistrict.setSelection(1, false);
         waitFor(() -> true);
         contact.findViewById(R.id.buttonNext).performClick();
 
