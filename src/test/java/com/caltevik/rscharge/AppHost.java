@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,6 +61,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
     protected static Backend backend;
+    private Thread.UncaughtExceptionHandler handler;
+    /** What a callback threw on the main thread: RxJava hands it to the thread's handler, and a device's app dies of it. */
+    private Throwable crash;
 
     @Before
     public void startHost() throws Exception {
@@ -79,6 +83,14 @@ public abstract class AppHost {
             field.setAccessible(true);
             field.set(null, null);
         }
+        handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
+    }
+
+    @After
+    public void noCrash() {
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
+        if (crash != null) throw new AssertionError("the app crashed", crash);
     }
 
     /**

@@ -17,12 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 public class ChargeStatusTest extends AppHost {
@@ -101,21 +97,13 @@ public class ChargeStatusTest extends AppHost {
         config().setUserName("5551112233");
         config().setPassword("secret1");
         backend.sessions.clear();
-        // A callback that throws on the main thread ends the app.
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeStatusActivity.class)
-                    .putExtra("connectorToken", "KDK01-9").putExtra("stationname", "Kadikoy Pier");
-            ChargeStatusActivity status = Robolectric.buildActivity(ChargeStatusActivity.class, intent).setup().get();
-            waitFor(() -> !backend.sessions.isEmpty());
-            long answered = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > answered);
-            assertEquals(List.of(), crashes);
-            assertEquals("", text(status, R.id.textViewStatusMessage));
-            assertEquals("Kadikoy Pier", text(status, R.id.textViewStationName));
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChargeStatusActivity.class)
+                .putExtra("connectorToken", "KDK01-9").putExtra("stationname", "Kadikoy Pier");
+        ChargeStatusActivity status = Robolectric.buildActivity(ChargeStatusActivity.class, intent).setup().get();
+        waitFor(() -> !backend.sessions.isEmpty());
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("", text(status, R.id.textViewStatusMessage));
+        assertEquals("Kadikoy Pier", text(status, R.id.textViewStationName));
     }
 }

@@ -8,8 +8,6 @@ import com.caltevik.rscharge.AppHost;
 import com.caltevik.rscharge.UI.MapsActivity;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,21 +18,6 @@ import java.util.List;
 /** The station map's tests: the device stands in Istanbul's old town, 4-6 km from three seed stations. */
 abstract class MapHost extends AppHost {
     static final double LAT = 41.0082, LON = 28.9784;
-    private Thread.UncaughtExceptionHandler handler;
-    /** What a callback threw on the main thread: RxJava hands it to the thread's handler, and a device's app dies of it. */
-    private Throwable crash;
-
-    @Before
-    public void catchCrashes() {
-        handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
-    }
-
-    @After
-    public void noCrash() {
-        Thread.currentThread().setUncaughtExceptionHandler(handler);
-        if (crash != null) throw new AssertionError("the app crashed", crash);
-    }
 
     static MapsActivity openMap(Double lat, Double lon) {
         return startMap(lat, lon).get();

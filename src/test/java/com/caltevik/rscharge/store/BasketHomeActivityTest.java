@@ -20,16 +20,12 @@ import com.caltevik.rscharge.UI.Pay3DSecureActivity;
 import com.caltevik.rscharge.UI.Store.Basket.BasketHomeActivity;
 import com.google.gson.JsonObject;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 public class BasketHomeActivityTest extends StoreHost {
@@ -211,9 +207,6 @@ public class BasketHomeActivityTest extends StoreHost {
     /** The device turns while a step still loads: the wizard stays on its step, the old step's answers go nowhere, and back leads to the step before. */
     @Test
     public void aTurnedWizardStaysOnItsStep() {
-        // An answer that throws on the main thread, which crashes the app on a device, lands in RxJava's handler.
-        List<Throwable> crashes = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);
         // The cities come a second late, so each step turns before they come.
         backend.overrides.put("GetCities", body -> {
             LockSupport.parkNanos(1_000_000_000L);
@@ -231,7 +224,5 @@ public class BasketHomeActivityTest extends StoreHost {
         waitFor(() -> ((Spinner) review.findViewById(R.id.spinnerDistrict)).getSelectedItemPosition() == 1);
         wizard.get().onBackPressed();
         step(wizard.get(), 2, "Contact");
-        RxJavaPlugins.reset();
-        assertEquals(new ArrayList<>(), crashes);
     }
 }
