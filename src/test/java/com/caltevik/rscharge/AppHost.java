@@ -111,6 +111,12 @@ public abstract class AppHost {
         }
     }
 
+    /** Runs the main looper a second more, so that an answer the server has just given lands. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Signs the user with this phone number in on the stand-in and stores the session as the app does. */
     protected static LoginModel signIn(String gsm) {
         JsonObject account = backend.account(gsm);

@@ -101,8 +101,7 @@ public class ChargeStatusTest extends AppHost {
                 .putExtra("connectorToken", "KDK01-9").putExtra("stationname", "Kadikoy Pier");
         ChargeStatusActivity status = Robolectric.buildActivity(ChargeStatusActivity.class, intent).setup().get();
         waitFor(() -> !backend.sessions.isEmpty());
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
+        settle();
         assertEquals("", text(status, R.id.textViewStatusMessage));
         assertEquals("Kadikoy Pier", text(status, R.id.textViewStationName));
     }

@@ -47,10 +47,4 @@ abstract class MapHost extends AppHost {
     static void waitForTitles(MapsActivity activity, String... titles) {
         waitFor(() -> titles(activity).equals(List.of(titles)));
     }
-
-    /** Runs the main looper half a second more, so that an answer the server has just given lands. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 }

@@ -150,8 +150,7 @@ public class AddMasterPassCardActivityTest extends WalletHost {
         pin.findViewById(R.id.btnResend).performClick();
         pin.findViewById(R.id.btnCancel).performClick();
         waitFor(() -> backend.sms.containsKey(DENIZ));
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
+        settle();
         assertFalse(activity.isFinishing());
     }
 }
