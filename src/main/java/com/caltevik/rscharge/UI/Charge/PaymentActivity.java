@@ -112,7 +112,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
         ConnectorToken = getIntent().getStringExtra("connectorToken");
         ConnectorNr = getIntent().getIntExtra("connectorNumber", 0);
         StationName = getIntent().getStringExtra("stationname");
-        StaticPriceList = (List<Integer>) Utils.jsonStringToObjectList(getIntent().getStringExtra("staticpricelist"), Integer.class);
+        StaticPriceList = Utils.jsonStringToObjectList(getIntent().getStringExtra("staticpricelist"), Integer.class);
         // The charge is free only when the price list is exactly [0]. A list such as [0, 50] is
         // still treated as paid.
         if (StaticPriceList.size() == 1 && StaticPriceList.get(0) == 0) {
