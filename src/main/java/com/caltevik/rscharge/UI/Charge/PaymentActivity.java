@@ -75,7 +75,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
     private List<PaymentInfoModel> cardList = new ArrayList<>();
     private adapterSelectCreditCard adapter, adapterFleetCards;
     private List<PaymentInfoModel> fleetCardList = new ArrayList<>();
-    private PaymentInfoModel selectedCreditCard, selectetFleetCard;
+    private PaymentInfoModel selectedCreditCard, selectedFleetCard;
     private UserCarModel selectedPlate;
     private String StationChargePointCode, ConnectorToken, StationName;
     private String QrCode;
@@ -204,7 +204,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
             else if (isFleetPayment)//pay if fleet is selected
                 Pay(null,false);
             else if(selectedCreditCard.PaymentMethodType==9){
-                purchasetMasterPass();
+                purchaseMasterPass();
             }
             else
                 Pay(null,false);//pay if creditcard selected
@@ -248,7 +248,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
             if (selectedPrice == 0)
                 return;
             if (isFleetPayment) {
-                if (selectetFleetCard != null)
+                if (selectedFleetCard != null)
                     binding.buttonStart.setEnabled(true);
             } else {
                 if (selectedCreditCard != null)
@@ -289,7 +289,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
         MyProgressDialog.show(this, getString(R.string.Processing));
         PaymentRequest request = new PaymentRequest();
         // The amount is sent in hundredths, so an entered price of 50 is sent as 5000. The same
-        // scaling is used in purchasetMasterPass, so both calls carry the same amount.
+        // scaling is used in purchaseMasterPass, so both calls carry the same amount.
         request.Amount = selectedPrice * 100;//multiple 100
         request.ServiceID = 34;
         request.Token = ConnectorToken;
@@ -303,7 +303,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
             request.PaymentMethodInfo = "";
         } else if (isFleetPayment) {//if fleet selected
             request.PaymentMethod = "8";
-            request.PaymentMethodInfo = selectetFleetCard.PaymentMethodInfo;
+            request.PaymentMethodInfo = selectedFleetCard.PaymentMethodInfo;
         } else {//if creditcard selected
             if (selectedCreditCard.PaymentMethodType == 7)
                 request.PaymentMethod = "1";
@@ -311,7 +311,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
                 // MasterPass info is "SRZ_" + OrderId, then "|", then "3D" or nothing, then "|"
                 // and the purchase token. For example, order 123 with token T gives "SRZ_123|3D|T"
                 // after 3D validation and "SRZ_123||T" otherwise. The "SRZ_" prefix must match the
-                // order id passed in purchasetMasterPass.
+                // order id passed in purchaseMasterPass.
                 request.PaymentMethodInfo = "SRZ_"+mpTokenModel.OrderId + "|" + (isPurchase?"3D":"") + "|" + token;
                 request.PaymentMethod = "9";
             }
@@ -618,7 +618,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
 
                         @Override
                         public void onItemClick(PaymentInfoModel model, int position) {
-                            selectetFleetCard = model;
+                            selectedFleetCard = model;
                             checkInputs();
                         }
 
@@ -836,7 +836,7 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
     /**
      * MASTERPASS PAYMENT
      **/
-    private void purchasetMasterPass(){
+    private void purchaseMasterPass(){
         // The dialog is closed by every purchaseListener callback before anything else is shown.
         MyProgressDialog.show(PaymentActivity.this, getString(R.string.Processing));
         masterPassHelper.purchase(
