@@ -483,8 +483,8 @@ public class PaymentActivity extends BaseActivity implements PinSmsFragment.pinF
 
     private void bindPlateSpinner(final List<UserCarModel> plateList) {
         List<String> list = new ArrayList<>();
-        for (UserCarModel axis : plateList)
-            list.add(axis.Plate);
+        for (UserCarModel car : plateList)
+            list.add(car.Plate);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(PaymentActivity.this, R.layout.spinner_citydistrict_item, list) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
