@@ -129,13 +129,13 @@ public class StationActivity extends BaseActivity {
         adapterConnector adapterConnector = new adapterConnector(this, socketModel.Connectors);
         adapterConnector.setClickListener(new adapterConnector.ClickListener() {
             @Override
-            public void onItemClick(ConnectorModel connectorModelList, int position, View v) {
+            public void onItemClick(ConnectorModel connectorModel, int position, View v) {
 
                 // Taps on connectors with any other status do nothing.
-                if (connectorModelList.ConnectorStatus==0){
+                if (connectorModel.ConnectorStatus==0){
                     Intent intent = new Intent(StationActivity.this, PaymentActivity.class);
-                    intent.putExtra("connectorToken", connectorModelList.Token);
-                    intent.putExtra("connectorNumber", connectorModelList.ConnectorNr);
+                    intent.putExtra("connectorToken", connectorModel.Token);
+                    intent.putExtra("connectorNumber", connectorModel.ConnectorNr);
                     intent.putExtra("stationname", socketModel.StationName);
                     intent.putExtra("StationChargePointCode", StationChargePointCode);
                     intent.putExtra("stationqr", qrCode);
