@@ -148,12 +148,12 @@ class VehicleDetailActivity : BaseActivity() {
                     // The spinner labels below are built from this same sorted list, so position -
                     // 1 indexes it correctly. For example, position 3 is carBrandList[2].
                     carBrandList = listApiResponse.Result.sortedBy { it.Name }
-                    val modelNames = mutableListOf<String>()
-                    modelNames.add("Marka Seçiniz")
+                    val brandNames = mutableListOf<String>()
+                    brandNames.add("Marka Seçiniz")
 
-                    carBrandList.orEmpty().forEach { modelNames.add(it.Name) }
+                    carBrandList.orEmpty().forEach { brandNames.add(it.Name) }
 
-                    val adapter = object:ArrayAdapter<String>(this@VehicleDetailActivity, R.layout.spinner_citydistrict_item,modelNames){
+                    val adapter = object:ArrayAdapter<String>(this@VehicleDetailActivity, R.layout.spinner_citydistrict_item,brandNames){
                         // The placeholder cannot be picked from the dropdown and is drawn gray to
                         // set it apart.
                         override fun isEnabled(position: Int): Boolean {
