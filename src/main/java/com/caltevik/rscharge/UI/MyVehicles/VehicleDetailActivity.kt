@@ -56,9 +56,9 @@ class VehicleDetailActivity : BaseActivity() {
 
         LoadCarBrands()
 
-        binding.btnSave.setOnClickListener(View.OnClickListener {
+        binding.btnSave.setOnClickListener {
             checkInputs()
-        })
+        }
 
     }
 
