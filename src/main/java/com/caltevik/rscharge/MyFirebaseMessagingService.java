@@ -29,14 +29,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Forwards the received FCM message to the app as a local broadcast.
      *
-     * @param messageBody FCM message received.
+     * @param remoteMessage FCM message received.
      */
-    private void sendNotification(RemoteMessage messageBody) {
+    private void sendNotification(RemoteMessage remoteMessage) {
         // Receivers must register for action "fcmNotifIntent" through LocalBroadcastManager. The
         // broadcast never leaves the app, so a system-wide receiver does not get it.
         Intent intent = new Intent("fcmNotifIntent");
         // add data to the Intent
-        RemoteMessage.Notification notification = messageBody.getNotification();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Data-only messages carry no notification part. In that case the fcmTitle and fcmBody
         // extras are never set.
         if (notification != null) {
@@ -45,11 +45,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // A key missing from the data map is still put as an extra with a null value, so receivers
         // must handle null for each of these five.
-        intent.putExtra("NotifTitle", messageBody.getData().get("NotifTitle"));
-        intent.putExtra("NotifBody", messageBody.getData().get("NotifBody"));
-        intent.putExtra("NotifType", messageBody.getData().get("NotifType"));
-        intent.putExtra("ChargingRequestRID", messageBody.getData().get("ChargingRequestRID"));
-        intent.putExtra("ChargingTransactionToken", messageBody.getData().get("ChargingTransactionToken"));
+        intent.putExtra("NotifTitle", remoteMessage.getData().get("NotifTitle"));
+        intent.putExtra("NotifBody", remoteMessage.getData().get("NotifBody"));
+        intent.putExtra("NotifType", remoteMessage.getData().get("NotifType"));
+        intent.putExtra("ChargingRequestRID", remoteMessage.getData().get("ChargingRequestRID"));
+        intent.putExtra("ChargingTransactionToken", remoteMessage.getData().get("ChargingTransactionToken"));
 
         LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
