@@ -360,9 +360,9 @@ public class ApiController {
 
     }
 
-    public Observable<ApiResponse> SendOTP(final String mGSM) {
+    public Observable<ApiResponse> SendOTP(final String GSM) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("GSM", mGSM);
+        params.put("GSM", GSM);
         return apiService.SendOTP(params).subscribeOn(Schedulers.io())
                 .flatMap(
                         new Function<ApiResponse, ObservableSource<ApiResponse>>() {
@@ -374,9 +374,9 @@ public class ApiController {
                 );
     }
 
-    public Observable<ApiResponse> CheckOTP(final String mGSM, final String OTPCode) {
+    public Observable<ApiResponse> CheckOTP(final String GSM, final String OTPCode) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("GSM", mGSM);
+        params.put("GSM", GSM);
         params.put("OTPCode", OTPCode);
         return apiService.CheckOTP(params).subscribeOn(Schedulers.io())
                 .flatMap(
