@@ -787,7 +787,7 @@ public class ApiController {
                 if (t.ResponseStatus == 3) {
                     // The OTP code is an empty string for this automatic login. The stored user name
                     // is the phone number without its country code, which the sign-in put in front.
-                    return (LoginSecure("+" + config.getCountryConstant() + config.getUserName(), config.getPassword(), ""))
+                    return LoginSecure("+" + config.getCountryConstant() + config.getUserName(), config.getPassword(), "")
                             .flatMap(
                                     new Function<ApiResponse<LoginModel>, ObservableSource<ApiResponse<LoginModel>>>() {
                                         @Override
