@@ -31,7 +31,7 @@ import com.caltevik.rscharge.Api.Models.SharzProduct;
 import com.caltevik.rscharge.Api.Models.SocketModel;
 import com.caltevik.rscharge.Api.Models.UserCarBrand;
 import com.caltevik.rscharge.Api.Models.UserCarModel;
-import com.caltevik.rscharge.Api.Models.UserCardBrandModel;
+import com.caltevik.rscharge.Api.Models.UserCarBrandModel;
 import com.caltevik.rscharge.Api.Models.UserModel;
 import com.caltevik.rscharge.Helpers.CodeGenerator;
 import com.caltevik.rscharge.Helpers.Config;
@@ -763,7 +763,7 @@ public class ApiController {
         });
     }
 
-    public Observable<ApiResponse<List<UserCardBrandModel>>> GetCarModels(final int carBrandId) {
+    public Observable<ApiResponse<List<UserCarBrandModel>>> GetCarModels(final int carBrandId) {
         return callLoginRequiredFunctions(() -> {
             final HashMap<String, Object> params = new HashMap<>();
             params.put("UserToken", config.getSessionId());

@@ -26,7 +26,7 @@ import com.caltevik.rscharge.Api.Models.SharzProduct;
 import com.caltevik.rscharge.Api.Models.SocketModel;
 import com.caltevik.rscharge.Api.Models.UserCarBrand;
 import com.caltevik.rscharge.Api.Models.UserCarModel;
-import com.caltevik.rscharge.Api.Models.UserCardBrandModel;
+import com.caltevik.rscharge.Api.Models.UserCarBrandModel;
 import com.caltevik.rscharge.Api.Models.UserModel;
 
 import io.reactivex.Observable;
@@ -124,10 +124,10 @@ public interface ApiService {
     Observable<ApiResponse<List<UserCarBrand>>> GetCarBrands(@Body HashMap request);
 
     /**
-     * The elements are UserCardBrandModel, not the UserCarModel used by GetUserCarBrandDetails.
+     * The elements are UserCarBrandModel, not the UserCarModel used by GetUserCarBrandDetails.
      */
     @POST("GetCarModels")
-    Observable<ApiResponse<List<UserCardBrandModel>>> GetCarModels(@Body HashMap request);
+    Observable<ApiResponse<List<UserCarBrandModel>>> GetCarModels(@Body HashMap request);
 
     /**
      * Posts to ProfileUpdateV3.

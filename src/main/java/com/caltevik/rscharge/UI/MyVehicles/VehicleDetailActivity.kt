@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import com.caltevik.rscharge.Api.Models.ApiResponse
 import com.caltevik.rscharge.Api.Models.UserCarBrand
 import com.caltevik.rscharge.Api.Models.UserCarModel
-import com.caltevik.rscharge.Api.Models.UserCardBrandModel
+import com.caltevik.rscharge.Api.Models.UserCarBrandModel
 import com.caltevik.rscharge.BaseActivity
 import com.caltevik.rscharge.Helpers.MyProgressDialog
 import com.caltevik.rscharge.Helpers.Utils
@@ -34,9 +34,9 @@ class VehicleDetailActivity : BaseActivity() {
     private lateinit var userCarModel: UserCarModel
     private var carCount: Int = 0
     var carBrandList: List<UserCarBrand>? = null
-    var carModelList: List<UserCardBrandModel>? = null
+    var carModelList: List<UserCarBrandModel>? = null
     var selectedCarBrand: UserCarBrand? = null
-    var selectedCarModel: UserCardBrandModel? = null
+    var selectedCarModel: UserCarBrandModel? = null
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -232,12 +232,12 @@ class VehicleDetailActivity : BaseActivity() {
         binding.spinnerCarModel.adapter = null
         apiController.GetCarModels(carBrandId)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<ApiResponse<List<UserCardBrandModel>>> {
+            .subscribe(object : Observer<ApiResponse<List<UserCarBrandModel>>> {
                 override fun onSubscribe(d: Disposable) {
                     disposables.add(d)
                 }
 
-                override fun onNext(listApiResponse: ApiResponse<List<UserCardBrandModel>>) {
+                override fun onNext(listApiResponse: ApiResponse<List<UserCarBrandModel>>) {
                     // Same indexing rule as the brands: spinner position p maps to carModelList[p
                     // - 1].
                     carModelList = listApiResponse.Result.sortedBy { it.Name }

@@ -3,7 +3,7 @@ package com.caltevik.rscharge.Api.Models;
 /**
  * Element of GetCarModels; every number is boxed, so absent values stay null.
  */
-public class UserCardBrandModel {
+public class UserCarBrandModel {
     public Integer RID;
     public Integer CarBrandRID;
     public String Name;
