@@ -31,7 +31,7 @@ import com.caltevik.rscharge.Api.Models.SharzProduct;
 import com.caltevik.rscharge.Api.Models.SocketModel;
 import com.caltevik.rscharge.Api.Models.UserCarBrand;
 import com.caltevik.rscharge.Api.Models.UserCarModel;
-import com.caltevik.rscharge.Api.Models.UserCardBrandModel;
+import com.caltevik.rscharge.Api.Models.UserCarBrandModel;
 import com.caltevik.rscharge.Api.Models.UserModel;
 import com.caltevik.rscharge.Helpers.CodeGenerator;
 import com.caltevik.rscharge.Helpers.Config;
@@ -360,9 +360,9 @@ public class ApiController {
 
     }
 
-    public Observable<ApiResponse> SendOTP(final String mGSM) {
+    public Observable<ApiResponse> SendOTP(final String GSM) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("GSM", mGSM);
+        params.put("GSM", GSM);
         return apiService.SendOTP(params).subscribeOn(Schedulers.io())
                 .flatMap(
                         new Function<ApiResponse, ObservableSource<ApiResponse>>() {
@@ -374,9 +374,9 @@ public class ApiController {
                 );
     }
 
-    public Observable<ApiResponse> CheckOTP(final String mGSM, final String OTPCode) {
+    public Observable<ApiResponse> CheckOTP(final String GSM, final String OTPCode) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("GSM", mGSM);
+        params.put("GSM", GSM);
         params.put("OTPCode", OTPCode);
         return apiService.CheckOTP(params).subscribeOn(Schedulers.io())
                 .flatMap(
@@ -763,7 +763,7 @@ public class ApiController {
         });
     }
 
-    public Observable<ApiResponse<List<UserCardBrandModel>>> GetCarModels(final int carBrandId) {
+    public Observable<ApiResponse<List<UserCarBrandModel>>> GetCarModels(final int carBrandId) {
         return callLoginRequiredFunctions(() -> {
             final HashMap<String, Object> params = new HashMap<>();
             params.put("UserToken", config.getSessionId());
@@ -787,7 +787,7 @@ public class ApiController {
                 if (t.ResponseStatus == 3) {
                     // The OTP code is an empty string for this automatic login. The stored user name
                     // is the phone number without its country code, which the sign-in put in front.
-                    return (LoginSecure("+" + config.getCountryConstant() + config.getUserName(), config.getPassword(), ""))
+                    return LoginSecure("+" + config.getCountryConstant() + config.getUserName(), config.getPassword(), "")
                             .flatMap(
                                     new Function<ApiResponse<LoginModel>, ObservableSource<ApiResponse<LoginModel>>>() {
                                         @Override
