@@ -52,7 +52,6 @@ import com.caltevik.rscharge.UI.Route.models.DirectionApiResponse;
 import com.caltevik.rscharge.UI.Route.models.MerchantModelDTO;
 import com.caltevik.rscharge.UI.Route.models.RouteModel;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -155,26 +154,26 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
         });
     }
 
-    List<MerchantModelDTO> merchantModeDTOlList = new ArrayList<>();
+    List<MerchantModelDTO> merchantModelDTOList = new ArrayList<>();
 
     private void prepareRouteData() {
 
         // Does nothing until a route polyline has been drawn and selected.
         if (selectedPolyline != null) {
-            merchantModeDTOlList.clear();
-            float[] distance = new float[1], temp = new float[1];
+            merchantModelDTOList.clear();
+            float[] distance = new float[1], stepDistance = new float[1];
             LatLng last = null;
             float totalDistance = 0, distanceBetween = 0;
             List<LatLng> points = selectedPolyline.getPoints();
             for (int i = 0; i < points.size(); i++) {
                 if (i != 0) {
                     // distanceBetween is the route length walked since the last merchant was
-                    // recorded, and it resets to 0 each time one is added. At i == 0, temp still
-                    // holds its initial 0, so nothing is added to either total.
-                    Location.distanceBetween(points.get(i).latitude, points.get(i).longitude, points.get(i - 1).latitude, points.get(i - 1).longitude, temp);
-                    distanceBetween += temp[0];
+                    // recorded, and it resets to 0 each time one is added. At i == 0,
+                    // stepDistance still holds its initial 0, so nothing is added to either total.
+                    Location.distanceBetween(points.get(i).latitude, points.get(i).longitude, points.get(i - 1).latitude, points.get(i - 1).longitude, stepDistance);
+                    distanceBetween += stepDistance[0];
                 }
-                totalDistance += temp[0];
+                totalDistance += stepDistance[0];
                 // merchants within 5 km of the current route point
                 for (MerchantModel merchantModel : merchantModelList) {
                     Location.distanceBetween(points.get(i).latitude, points.get(i).longitude, merchantModel.Lat, merchantModel.Lon, distance);
@@ -204,7 +203,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
                 merchantModelDTO.distance = distance[0] / 1000;
                 // MerchantID -1 sets the closing entry apart from real merchants.
                 merchantModelDTO.MerchantID = -1;
-                merchantModeDTOlList.add(merchantModelDTO);
+                merchantModelDTOList.add(merchantModelDTO);
             }
 
             RouteModel listModel = new RouteModel();
@@ -213,7 +212,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
             // The default locale picks the decimal separator, so 12345.6 m becomes "12.35" or
             // "12,35".
             listModel.Distance = String.format(Locale.getDefault(), "%.02f", (totalDistance / 1000));
-            listModel.merchantModelDTOList = merchantModeDTOlList;
+            listModel.merchantModelDTOList = merchantModelDTOList;
 
             String list = Utils.jsonToString(listModel);
             Intent intent = new Intent(RouteMapsActivity.this, RouteListActivity.class);
@@ -228,7 +227,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
      */
     boolean addMerchantDTO(MerchantModel merchantModel, float distanceBetween) {
         boolean isPresent = false;
-        for (MerchantModelDTO merchantModelDTO : merchantModeDTOlList) {
+        for (MerchantModelDTO merchantModelDTO : merchantModelDTOList) {
             if (merchantModelDTO.MerchantID == merchantModel.MerchantID) {
                 isPresent = true;
                 break;
@@ -243,7 +242,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
             merchantModelDTO.Address = merchantModel.Address;
             merchantModelDTO.StationDescription = merchantModel.StationDescription;
             merchantModelDTO.ImageUrl = merchantModel.ImageUrl;
-            merchantModeDTOlList.add(merchantModelDTO);
+            merchantModelDTOList.add(merchantModelDTO);
         }
 
         return !isPresent;
@@ -291,28 +290,28 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
     private void setRoutePath(DirectionApiResponse body) {
         mMap.clear();
         polylineList.clear();
-        List<MerchantModel> merchantModelList1;
+        List<MerchantModel> merchantsInBounds;
 
-        for (DirectionApiResponse.Routes routes : body.getRoutes()) {
+        for (DirectionApiResponse.Routes route : body.getRoutes()) {
 
-            merchantModelList1 = calculateMarkers(
-                    routes.getBounds().getNortheast(),
-                    routes.getBounds().getSouthwest());
+            merchantsInBounds = calculateMarkers(
+                    route.getBounds().getNortheast(),
+                    route.getBounds().getSouthwest());
 
             // Each leg becomes one clickable polyline, built by joining the decoded points of all
             // its steps.
-            for (DirectionApiResponse.Routes.Legs leg : routes.getLegs()) {
+            for (DirectionApiResponse.Routes.Legs leg : route.getLegs()) {
                 PolylineOptions options = new PolylineOptions();
-                List<LatLng> temp = new ArrayList<>();
+                List<LatLng> legPoints = new ArrayList<>();
                 for (int i = 0; i < leg.getSteps().size(); i++) {
 
                     List<LatLng> stepLatLng = PolyUtil.decode(leg.getSteps().get(i).getPolyline().getPoints());
 
-                    calculateMinMax(stepLatLng, merchantModelList1);
+                    calculateMinMax(stepLatLng, merchantsInBounds);
 
-                    temp.addAll(stepLatLng);
+                    legPoints.addAll(stepLatLng);
                 }
-                options.addAll(temp);
+                options.addAll(legPoints);
                 options.width(20);
                 options.color(Color.GRAY);
 
@@ -371,16 +370,16 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
         builder.include(new LatLng(northeast.getLat(), southwest.getLng()));
         final LatLngBounds bounds = builder.build();
 
-        List<MerchantModel> merchantModelList1 = new ArrayList<>();
+        List<MerchantModel> merchantsInBounds = new ArrayList<>();
         if (dataMerchant != null) {
             for (MerchantModel model : dataMerchant) {
                 if (bounds.contains(new LatLng(model.Lat, model.Lon))) {
-                    merchantModelList1.add(model);
+                    merchantsInBounds.add(model);
                 }
             }
         }
 
-        return merchantModelList1;
+        return merchantsInBounds;
     }
 
     /**
@@ -484,9 +483,8 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
         final ServiceListRequest request = prepareRequest(range);
         request.FromMap = false;
         request.ChargePointOperatorRID = 1;
-        Observable<ApiResponse<ServiceListResponse>> headerObservable = apiController.GetServiceList(request);
         // Results are delivered on the main thread because onNext stores state used by map code.
-        headerObservable.observeOn(AndroidSchedulers.mainThread()).
+        apiController.GetServiceList(request).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<ApiResponse<ServiceListResponse>>() {
                     @Override
                     public void onNext(ApiResponse<ServiceListResponse> listApiResponse) {
@@ -525,8 +523,6 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
 
     private void AddMarkersToMap() {
         synchronized (this) {
-            List<Marker> markerList = new ArrayList<>();
-
             for (MerchantModel merchantModel : merchantModelList) {
 
                 final LatLng markerPosition = new LatLng(merchantModel.Lat, merchantModel.Lon);
@@ -572,9 +568,6 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
 
                 // This map from marker to merchant is what the AC/DC radio filter walks.
                 markertblStoreConcurrentHashMap.put(marker, merchantModel);
-
-
-                markerList.add(marker);
             }
         }
     }

@@ -28,10 +28,10 @@ public class RouteListAdapter extends BaseAdapter {
     private LayoutInflater layoutinflater;
     private List<MerchantModelDTO> listdata;
     private Context context;
-    public RouteListAdapter(Context Context, List<MerchantModelDTO> listdata) {
-        this.layoutinflater = (LayoutInflater) Context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public RouteListAdapter(Context context, List<MerchantModelDTO> listdata) {
+        this.layoutinflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.listdata = listdata;
-        this.context = Context;
+        this.context = context;
     }
 
     @Override
