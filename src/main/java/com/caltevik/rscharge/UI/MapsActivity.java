@@ -112,7 +112,7 @@ public class MapsActivity extends BaseActivity implements
    * Keyed by the Marker instances returned by addMarker. Lookups in render and onInfoWindowClick
    * depend on getting that same instance back.
    */
-  private ConcurrentHashMap<Marker, MerchantModel> markertblStoreConcurrentHashMap = new ConcurrentHashMap<Marker, MerchantModel>();
+  private ConcurrentHashMap<Marker, MerchantModel> merchantByMarker = new ConcurrentHashMap<Marker, MerchantModel>();
   private List<FilterValueModel> selectedFilters;
   /**
    * Sent as Range. The range button toggles between this value and 9999999.
@@ -636,7 +636,7 @@ public class MapsActivity extends BaseActivity implements
                  }
         final Marker x=markerServer;
         // Stored so the info window and its click can map this marker back to its station.
-        markertblStoreConcurrentHashMap.put(x, station);
+        merchantByMarker.put(x, station);
         markers.add(x);
       }
       zoomToMarkers(markers);
@@ -764,7 +764,7 @@ public class MapsActivity extends BaseActivity implements
     // "infostation". Logged-out users go to login with "callActivity", "merchantId" and the same
     // flag.
     if(marker!=null){
-      MerchantModel model=markertblStoreConcurrentHashMap.get(marker);
+      MerchantModel model=merchantByMarker.get(marker);
       if(model!=null){
         if(accountController.isLoggedIn()){
           Intent intentDetail= new Intent(MapsActivity.this, StationDetailActivity.class);
@@ -818,7 +818,7 @@ public class MapsActivity extends BaseActivity implements
       // Markers without a station entry, such as "You", show only the title.
       status.setText("");
       imageViewIcon.setImageDrawable(null);
-      MerchantModel model=markertblStoreConcurrentHashMap.get(marker);
+      MerchantModel model=merchantByMarker.get(marker);
 
       if(model!=null){
         // The text reads "description - status", or " - status" when there is no description.

@@ -79,7 +79,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
     private RadioGroup radiogroupDcType;
     private boolean isAvailFiltered = false;
     private static final int DEFAULT_RANGE = 9999999;
-    private ConcurrentHashMap<Marker, MerchantModel> markertblStoreConcurrentHashMap = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Marker, MerchantModel> merchantByMarker = new ConcurrentHashMap<>();
     public ApiController apiController;
     public Config config;
     private List<MerchantModel> dataMerchant;
@@ -126,21 +126,21 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
         // affected.
         radiogroupDcType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             if (checkedId == R.id.radiobuttonAc) {
-                for (Map.Entry<Marker, MerchantModel> entry : markertblStoreConcurrentHashMap.entrySet()) {
+                for (Map.Entry<Marker, MerchantModel> entry : merchantByMarker.entrySet()) {
                     if (entry.getValue().DcAvailable)
                         entry.getKey().setVisible(false);
                     else
                         entry.getKey().setVisible(true);
                 }
             } else if (checkedId == R.id.radiobuttonDc) {
-                for (Map.Entry<Marker, MerchantModel> entry : markertblStoreConcurrentHashMap.entrySet()) {
+                for (Map.Entry<Marker, MerchantModel> entry : merchantByMarker.entrySet()) {
                     if (!entry.getValue().DcAvailable)
                         entry.getKey().setVisible(false);
                     else
                         entry.getKey().setVisible(true);
                 }
             } else {
-                for (Map.Entry<Marker, MerchantModel> entry : markertblStoreConcurrentHashMap.entrySet()) {
+                for (Map.Entry<Marker, MerchantModel> entry : merchantByMarker.entrySet()) {
                     entry.getKey().setVisible(true);
                 }
             }
@@ -567,7 +567,7 @@ public class RouteMapsActivity extends FragmentActivity implements OnMapReadyCal
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.shop4_3x)));
 
                 // This map from marker to merchant is what the AC/DC radio filter walks.
-                markertblStoreConcurrentHashMap.put(marker, merchantModel);
+                merchantByMarker.put(marker, merchantModel);
             }
         }
     }
