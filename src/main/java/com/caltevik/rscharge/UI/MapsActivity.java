@@ -228,18 +228,18 @@ public class MapsActivity extends BaseActivity implements
 
   private void InitViews() {
     viewHolder= new ViewHolder();
-    viewHolder.textViewAvailable=(TextView)findViewById(R.id.textViewAvailable);
-    viewHolder.textViewMaintanence=(TextView)findViewById(R.id.textViewMaintanence);
-    viewHolder.textViewPlanned=(TextView)findViewById(R.id.textViewPlanned);
-    viewHolder.imageViewRange=(ImageView)findViewById(R.id.imageViewRange);
-    viewHolder.imageViewServiceList=(ImageView)findViewById(R.id.imageViewServiceList);
-    viewHolder.imageViewProfile=(ImageView)findViewById(R.id.imageViewProfile);
-    viewHolder.imageViewFilter=(ImageView)findViewById(R.id.imageViewFilter);
-    viewHolder.imageViewSharz=(ImageView)findViewById(R.id.imageViewSharz);
-    viewHolder.imageViewBack=(ImageView)findViewById(R.id.imageViewBack);
-    viewHolder.imageViewFiltered=(ImageView)findViewById(R.id.imageViewFiltered);
-    viewHolder.checkboxAvailFilter=(CheckBox)findViewById(R.id.checkboxAvailFilter);
-    viewHolder.linearLayoutAvail=(LinearLayout) findViewById(R.id.linearLayoutAvail);
+    viewHolder.textViewAvailable=findViewById(R.id.textViewAvailable);
+    viewHolder.textViewMaintanence=findViewById(R.id.textViewMaintanence);
+    viewHolder.textViewPlanned=findViewById(R.id.textViewPlanned);
+    viewHolder.imageViewRange=findViewById(R.id.imageViewRange);
+    viewHolder.imageViewServiceList=findViewById(R.id.imageViewServiceList);
+    viewHolder.imageViewProfile=findViewById(R.id.imageViewProfile);
+    viewHolder.imageViewFilter=findViewById(R.id.imageViewFilter);
+    viewHolder.imageViewSharz=findViewById(R.id.imageViewSharz);
+    viewHolder.imageViewBack=findViewById(R.id.imageViewBack);
+    viewHolder.imageViewFiltered=findViewById(R.id.imageViewFiltered);
+    viewHolder.checkboxAvailFilter=findViewById(R.id.checkboxAvailFilter);
+    viewHolder.linearLayoutAvail=findViewById(R.id.linearLayoutAvail);
 
     viewHolder.imageViewProfile.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -287,7 +287,7 @@ public class MapsActivity extends BaseActivity implements
     viewHolder.imageViewServiceList.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        ShopPopupWindowMerchantList(dataMerchant);
+        ShowPopupWindowMerchantList(dataMerchant);
       }
     });
 
@@ -415,8 +415,7 @@ public class MapsActivity extends BaseActivity implements
    * untouched.
    */
   private void removeFilter(int filterType,int value){
-    List<FilterValueModel> list= Utils.jsonStringToObjectList(config.getMapFilter(),FilterValueModel.class);
-    selectedFilters=list;
+    selectedFilters= Utils.jsonStringToObjectList(config.getMapFilter(),FilterValueModel.class);
     if(selectedFilters!=null) {
       FilterValueModel exist = null;
       for (FilterValueModel filter : selectedFilters) {
@@ -437,8 +436,7 @@ public class MapsActivity extends BaseActivity implements
    * Also replaces selectedFilters with the stored list as a side effect.
    */
   private boolean ExistFilter(int filterType,int value){
-    List<FilterValueModel>list= Utils.jsonStringToObjectList(config.getMapFilter(),FilterValueModel.class);
-    selectedFilters=list;
+    selectedFilters= Utils.jsonStringToObjectList(config.getMapFilter(),FilterValueModel.class);
     if(selectedFilters!=null) {
       for (FilterValueModel filter : selectedFilters) {
         if (filter.FilterType == filterType && filter.Value==value) {
@@ -515,29 +513,29 @@ public class MapsActivity extends BaseActivity implements
 
   }
   //endregion
-  private void ShopPopupWindowMerchantList(List<MerchantModel> campaigns) {
-    // Nothing is shown when campaigns is null, for example before the first load has returned.
+  private void ShowPopupWindowMerchantList(List<MerchantModel> merchants) {
+    // Nothing is shown when merchants is null, for example before the first load has returned.
     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
     View popupView = inflater.inflate(R.layout.popup_merchant_content, null);
-    ListView listViewPopup = (ListView)popupView.findViewById(R.id.listViewPopup);
+    ListView listViewPopup = popupView.findViewById(R.id.listViewPopup);
 
     ColorDrawable colorDrawable=  new ColorDrawable(getResources().getColor(R.color.colorPrimary));
     listViewPopup.setDivider(colorDrawable);
     listViewPopup.setDividerHeight(1);
-    if(campaigns!=null){
+    if(merchants!=null){
 
 
-      listViewPopup.setAdapter(new adapterMerchant(this,campaigns,mLastLocation));
+      listViewPopup.setAdapter(new adapterMerchant(this,merchants,mLastLocation));
 
 
       // Height in dp is 80 per row up to four rows and 250 above that. So 3 stations give 240 dp,
       // 4 give 320 dp and 6 give 250 dp.
       int height =250;
-      if(campaigns.size()>4){
+      if(merchants.size()>4){
         height=250;
       }
       else{
-        height=campaigns.size()*80;
+        height=merchants.size()*80;
       }
 
       // Focusable with a background set, so a touch outside dismisses it.
@@ -582,12 +580,12 @@ public class MapsActivity extends BaseActivity implements
 
       if(mLastLocation!=null){
         LatLng cl =new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-        Marker markerHome = mMap.addMarker(new MarkerOptions().position(cl).title(getString(R.string.You)));
+        mMap.addMarker(new MarkerOptions().position(cl).title(getString(R.string.You)));
 
       }
       for(final MerchantModel station:response.Services){
 
-        final LatLng marker1 = new LatLng(station.Lat,station.Lon);
+        final LatLng markerPosition = new LatLng(station.Lat,station.Lon);
 
         //region PHONE NUMBER
         String phones="";
@@ -603,7 +601,7 @@ public class MapsActivity extends BaseActivity implements
         //endregion
         final Marker markerServer =
             mMap.addMarker(new MarkerOptions()
-                .position(marker1       )
+                .position(markerPosition)
                 .title(station.MerchantName)
                 .snippet(phones));
                  if(!TextUtils.isEmpty(station.ImageUrl)){
@@ -634,10 +632,9 @@ public class MapsActivity extends BaseActivity implements
                  else{
                    markerServer.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.shop4_3x)));
                  }
-        final Marker x=markerServer;
         // Stored so the info window and its click can map this marker back to its station.
-        merchantByMarker.put(x, station);
-        markers.add(x);
+        merchantByMarker.put(markerServer, station);
+        markers.add(markerServer);
       }
       zoomToMarkers(markers);
     }
@@ -812,9 +809,9 @@ public class MapsActivity extends BaseActivity implements
     }
 
     private void render(final Marker marker, View view) {
-      final TextView titleUi = ((TextView) view.findViewById(R.id.textViewTitle));
-      final ImageView imageViewIcon=((ImageView) view.findViewById(R.id.imageViewIcon));
-      final TextView status = ((TextView) view.findViewById(R.id.textViewStatus));
+      final TextView titleUi = view.findViewById(R.id.textViewTitle);
+      final ImageView imageViewIcon=view.findViewById(R.id.imageViewIcon);
+      final TextView status = view.findViewById(R.id.textViewStatus);
       // Markers without a station entry, such as "You", show only the title.
       status.setText("");
       imageViewIcon.setImageDrawable(null);
