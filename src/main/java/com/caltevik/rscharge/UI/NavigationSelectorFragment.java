@@ -20,7 +20,7 @@ import java.util.List;
 public class NavigationSelectorFragment extends DialogFragment {
     private ImageView imageViewGoogleMaps;
     private ImageView imageViewYandexNav;
-    private double longtitude;
+    private double longitude;
     private double latitude;
 
     @Override
@@ -28,10 +28,10 @@ public class NavigationSelectorFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_navigation_selector, container, false);
         getDialog().setTitle(R.string.Select);
-        longtitude = getArguments().getDouble("longitude");
+        longitude = getArguments().getDouble("longitude");
         latitude = getArguments().getDouble("latitude");
-        imageViewGoogleMaps = (ImageView) view.findViewById(R.id.imageViewGoogleMaps);
-        imageViewYandexNav = (ImageView) view.findViewById(R.id.imageViewYandexNav);
+        imageViewGoogleMaps = view.findViewById(R.id.imageViewGoogleMaps);
+        imageViewYandexNav = view.findViewById(R.id.imageViewYandexNav);
         imageViewGoogleMaps.setOnClickListener(GoogleMapClick());
         imageViewYandexNav.setOnClickListener(YandexNavClick());
         return view;
@@ -40,7 +40,7 @@ public class NavigationSelectorFragment extends DialogFragment {
     private View.OnClickListener GoogleMapClick() {
         return view -> {
             String latt = String.valueOf(latitude).replace(",", ".");
-            String longt = String.valueOf(longtitude).replace(",", ".");
+            String longt = String.valueOf(longitude).replace(",", ".");
 
             final Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + latt + "," + longt));
             intent.setPackage("com.google.android.apps.maps");
@@ -66,7 +66,7 @@ public class NavigationSelectorFragment extends DialogFragment {
             }
             else{
                 intent.putExtra("lat_to", String.valueOf(latitude).replace(",", ".")); // широта
-                intent.putExtra("lon_to", String.valueOf(longtitude).replace(",", ".")); // долгота
+                intent.putExtra("lon_to", String.valueOf(longitude).replace(",", ".")); // долгота
             }
 
             try
