@@ -348,8 +348,7 @@ public class StationDetailActivity extends BaseActivity {
         if (merchanDetailModel.OtherOptions != null &&
                 merchanDetailModel.OtherOptions.size() > 0) {
             binding.constraintLayoutOtherOptions.setVisibility(View.VISIBLE);
-            adapterOtherOptions adapterOtherOptions = new adapterOtherOptions(this, merchanDetailModel.OtherOptions);
-            binding.listviewOtherOptions.setAdapter(adapterOtherOptions);
+            binding.listviewOtherOptions.setAdapter(new adapterOtherOptions(this, merchanDetailModel.OtherOptions));
         } else
             binding.constraintLayoutOtherOptions.setVisibility(View.GONE);
     }
@@ -358,8 +357,7 @@ public class StationDetailActivity extends BaseActivity {
         if (merchanDetailModel.WorkingHours != null &&
                 merchanDetailModel.WorkingHours.size() > 0) {
             binding.constraintLayoutWorkingHours.setVisibility(View.VISIBLE);
-            adapterWorkingHours adapterOtherOptions = new adapterWorkingHours(this, merchanDetailModel.WorkingHours);
-            binding.listviewWorkingHours.setAdapter(adapterOtherOptions);
+            binding.listviewWorkingHours.setAdapter(new adapterWorkingHours(this, merchanDetailModel.WorkingHours));
         } else
             binding.constraintLayoutWorkingHours.setVisibility(View.GONE);
     }
@@ -406,8 +404,7 @@ public class StationDetailActivity extends BaseActivity {
                 merchanDetailModel.ServiceList.size() > 0) {
             binding.constraintLayoutServices.setVisibility(View.VISIBLE);
 
-            adapterServices adapterOtherOptions = new adapterServices(this, merchanDetailModel.ServiceList);
-            binding.listviewServices.setAdapter(adapterOtherOptions);
+            binding.listviewServices.setAdapter(new adapterServices(this, merchanDetailModel.ServiceList));
         } else
             binding.constraintLayoutServices.setVisibility(View.GONE);
     }
@@ -462,8 +459,7 @@ public class StationDetailActivity extends BaseActivity {
         ChargeModel chargeModel = merchanDetailModel.getCharge();
         if (chargeModel != null) {
             binding.constraintLayoutChargePoint.setVisibility(View.VISIBLE);
-            adapterConnector adapterOtherOptions = new adapterConnector(this, chargeModel.ChargePointList);
-            binding.listviewChargePoint.setAdapter(adapterOtherOptions);
+            binding.listviewChargePoint.setAdapter(new adapterConnector(this, chargeModel.ChargePointList));
         } else
             binding.constraintLayoutChargePoint.setVisibility(View.GONE);
     }
@@ -476,10 +472,9 @@ public class StationDetailActivity extends BaseActivity {
             String MAP_API_KEY = "YOUR_MAPS_API_KEY";
             // The query needs "." as the decimal separator, zoom 17 and a 400x400 roadmap image.
             // The system property rscharge.maps points it at another server.
-            final String Url = System.getProperty("rscharge.maps", "https://maps.googleapis.com/") + "maps/api/staticmap" +
+            googleApiStaticMapStringRequest = System.getProperty("rscharge.maps", "https://maps.googleapis.com/") + "maps/api/staticmap" +
                     "?center=" + String.valueOf(latitude).replace(",", ".") + "," + String.valueOf(longitude).replace(",", ".") + "&zoom=17&size=400x400&maptype=roadmap" +
                     "&key=" + MAP_API_KEY;
-            googleApiStaticMapStringRequest = Url;
 
             Glide.with(this)
                     .load(googleApiStaticMapStringRequest)

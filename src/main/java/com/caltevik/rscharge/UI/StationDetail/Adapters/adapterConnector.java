@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -98,7 +97,6 @@ public class adapterConnector extends BaseAdapter {
             if (model.ConnectorList != null) {
                 for (ConnectorInfoModel item : model.ConnectorList) {
                     View child = layoutinflater.inflate(R.layout.listview_connector_detail_item, null);
-                    ImageView imageViewConTypeImage = child.findViewById(R.id.imageViewConTypeImage);
                     TextView textViewPowerTypeName = child.findViewById(R.id.textViewPowerTypeName);
                     TextView textViewPriceText = child.findViewById(R.id.textViewPriceText);
 
