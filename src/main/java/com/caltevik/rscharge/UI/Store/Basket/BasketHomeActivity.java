@@ -32,9 +32,9 @@ public class BasketHomeActivity extends BaseActivity implements InterfaceBasketS
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basket_home);
-        statusViewScroller = (StatusViewScroller) findViewById(R.id.wizard);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        textViewtoolbarTitle = (TextView) findViewById(R.id.toolbarTitle);
+        statusViewScroller = findViewById(R.id.wizard);
+        toolbar = findViewById(R.id.toolbar);
+        textViewtoolbarTitle = findViewById(R.id.toolbarTitle);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);

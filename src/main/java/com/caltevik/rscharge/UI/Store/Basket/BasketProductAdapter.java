@@ -65,13 +65,13 @@ public class BasketProductAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is ignored, so listeners and enabled
         // state start fresh on each bind.
         View view = layoutinflater.inflate(R.layout.basket_product_item, parent, false);
-        final Button btnAdd = (Button) view.findViewById(R.id.btnAdd);
-        final Button btnRemove = (Button) view.findViewById(R.id.btnRemove);
-        final ImageView imageViewProduct = (ImageView) view.findViewById(R.id.imageViewProduct);
-        final ImageView imageViewRemove = (ImageView) view.findViewById(R.id.imageViewRemove);
-        final TextView textViewPrice = (TextView) view.findViewById(R.id.textViewPrice);
-        final TextView textViewQuantity = (TextView) view.findViewById(R.id.textViewQuantity);
-        final TextView textViewProductName = (TextView) view.findViewById(R.id.textViewProductName);
+        final Button btnAdd = view.findViewById(R.id.btnAdd);
+        final Button btnRemove = view.findViewById(R.id.btnRemove);
+        final ImageView imageViewProduct = view.findViewById(R.id.imageViewProduct);
+        final ImageView imageViewRemove = view.findViewById(R.id.imageViewRemove);
+        final TextView textViewPrice = view.findViewById(R.id.textViewPrice);
+        final TextView textViewQuantity = view.findViewById(R.id.textViewQuantity);
+        final TextView textViewProductName = view.findViewById(R.id.textViewProductName);
         final SharzProduct product = getItem(position);
         // Shows the line total. For example, Price 12.5 times Quantity 3 is formatted from 37.5.
         textViewPrice.setText(Utils.formatPrice(product.Price * product.Quantity));

@@ -43,9 +43,9 @@ public class Basket_s_1_Fragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_basket_s1, container, false);
         // These locals shadow the fields of the same name, which stay unassigned in this method.
-        final ListView listviewProducts = (ListView) view.findViewById(R.id.listviewProducts);
-        final TextView textViewPrice = (TextView) view.findViewById(R.id.textViewPrice);
-        Button buttonNext = (Button) view.findViewById(R.id.buttonNext);
+        final ListView listviewProducts = view.findViewById(R.id.listviewProducts);
+        final TextView textViewPrice = view.findViewById(R.id.textViewPrice);
+        Button buttonNext = view.findViewById(R.id.buttonNext);
 
         final BasketProductAdapter adapter = new BasketProductAdapter(getActivity(), purchaseObject.getProducts());
         adapter.setClickListener(new BasketProductAdapter.ClickListener() {
