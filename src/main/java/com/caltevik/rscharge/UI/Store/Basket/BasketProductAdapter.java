@@ -76,8 +76,7 @@ public class BasketProductAdapter extends BaseAdapter {
         // Shows the line total. For example, Price 12.5 times Quantity 3 is formatted from 37.5.
         textViewPrice.setText(Utils.formatPrice(product.Price * product.Quantity));
         textViewProductName.setText(product.ProductName);
-        // The cast drops any fractional part of Quantity in the display.
-        textViewQuantity.setText(((int) product.Quantity) + "");
+        textViewQuantity.setText(product.Quantity + "");
 
         // The remove button is only ever enabled here. At Quantity 0 it keeps the state set in the
         // layout.
@@ -110,7 +109,7 @@ public class BasketProductAdapter extends BaseAdapter {
                 } else if (product.Quantity < product.StockCount) {
                     product.Quantity = (short)(product.Quantity + 1);
                     btnRemove.setEnabled(true);
-                    textViewQuantity.setText(((int) product.Quantity) + "");
+                    textViewQuantity.setText(product.Quantity + "");
                     clickListener.onItemPlusClick(product, position);
                 } else {
                     clickListener.onStockWarning(product, position);
@@ -130,7 +129,7 @@ public class BasketProductAdapter extends BaseAdapter {
                 if (product.Quantity == 0) {
                     btnRemove.setEnabled(false);
                 }
-                textViewQuantity.setText(((int) product.Quantity) + "");
+                textViewQuantity.setText(product.Quantity + "");
                 clickListener.onItemMinusClick(product, position);
                 textViewPrice.setText(Utils.formatPrice(product.Price * product.Quantity));
             }

@@ -188,8 +188,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
             // Weight 1 lets the name take the free width, which pushes the price to the right
             // edge.
             textViewLeft.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            // The int cast drops any fractional part of Quantity, so 2.0 prints as "2 x Name".
-            textViewLeft.setText((int) sharzProduct.Quantity + " x " + sharzProduct.ProductName);
+            textViewLeft.setText(sharzProduct.Quantity + " x " + sharzProduct.ProductName);
             subLL.addView(textViewLeft);
 
             TextView textViewRight = new TextView(activity);

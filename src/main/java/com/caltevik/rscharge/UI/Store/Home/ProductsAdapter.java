@@ -85,8 +85,7 @@ public class ProductsAdapter extends BaseAdapter{
         textViewPrice.setText(Utils.formatPrice(item.Price));
         textViewProductName.setText(item.ProductName);
         textViewDescription.setText(item.Description);
-        // The int cast drops any fractional part, so the count always shows as a whole number.
-        textViewQuantity.setText((int) item.Quantity+"");
+        textViewQuantity.setText(item.Quantity+"");
         // This line only enables the button. For a quantity of zero, the button keeps whatever
         // state the inflated layout gives it.
         if(item.Quantity>0)
