@@ -97,7 +97,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                     binding.cardViewDeliveryAddress.setVisibility(View.VISIBLE);
                     // The cities came while the same address was kept, so the delivery spinner was left empty.
                     if (binding.spinnerDeliveryCity.getAdapter() == null && cityModelList != null) {
-                        LoadCities2();
+                        LoadDeliveryCities();
                     }
                 }
             }
@@ -420,7 +420,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                 // This reuses cityModelList, so it has to run after the assignment above. The
                 // delivery city spinner is filled only when a separate delivery address is in use.
                 if (!purchaseObject.isSameAddress()) {
-                    LoadCities2();
+                    LoadDeliveryCities();
                 }
                 for (CityModel model : cityModelList) {
                     spinnerArray.add(model.Name);
@@ -604,7 +604,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
      * same placeholder, restore and listener pattern as the billing city spinner, but it uses the
      * delivery IDs.
      */
-    private void LoadCities2() {
+    private void LoadDeliveryCities() {
         List<String> spinnerArray = new ArrayList<>();
         spinnerArray.add(getString(R.string.city));
         for (CityModel model : cityModelList) {
@@ -658,7 +658,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
                 }
                 if (position > 0) {
                     selectedDeliveryCity = cityModelList.get(position - 1);
-                    LoadDistricts2(selectedDeliveryCity.ID);
+                    LoadDeliveryDistricts(selectedDeliveryCity.ID);
                 }
             }
 
@@ -672,7 +672,7 @@ public class Basket_s_2_Fragment extends BaseFragment {
      * Delivery counterpart of LoadDistricts. It fills the delivery district spinner and restores
      * getDeliveryDistrictId.
      */
-    private void LoadDistricts2(int cityId) {
+    private void LoadDeliveryDistricts(int cityId) {
         binding.spinnerDeliveryDistrict.setAdapter(null);
         apiController.GetDistricts(cityId).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<List<DistrictModel>>>() {
 

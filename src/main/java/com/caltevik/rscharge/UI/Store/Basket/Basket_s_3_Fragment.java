@@ -45,7 +45,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
     private FragmentBasketS3Binding binding;
 
     /**
-     * This is filled only when the city request succeeds. LoadCities2 and every city listener
+     * This is filled only when the city request succeeds. LoadDeliveryCities and every city listener
      * index into it, so nothing may read it before then.
      */
     private List<CityModel> cityModelList;
@@ -224,7 +224,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
 
                     @Override
                     public void onNext(final ApiResponse<List<CityModel>> response) {
-                        // This must be assigned before LoadCities2 runs, because LoadCities2
+                        // This must be assigned before LoadDeliveryCities runs, because LoadDeliveryCities
                         // reuses this list without making its own request.
                         cityModelList = response.Result;
 
@@ -234,7 +234,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
                         // Delivery spinners get an adapter only when the delivery address differs.
                         // Otherwise they stay empty.
                         if (!purchaseObject.isSameAddress()) {
-                            LoadCities2();
+                            LoadDeliveryCities();
                         }
 
                         for (CityModel cityModel : cityModelList) {
@@ -435,7 +435,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
      * Fills the delivery city spinner from the city list already loaded. It is synchronous and is
      * called only from the city response.
      */
-    private void LoadCities2() {
+    private void LoadDeliveryCities() {
         final List<String> cities = new ArrayList<>();
         cities.add(getString(R.string.city));
 
@@ -497,7 +497,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
                 // - 1 and loads that city's districts.
                 if (position > 0) {
                     selectedDeliveryCity = cityModelList.get(position - 1);
-                    LoadDistricts2(selectedDeliveryCity.ID);
+                    LoadDeliveryDistricts(selectedDeliveryCity.ID);
                 }
             }
 
@@ -512,7 +512,7 @@ public class Basket_s_3_Fragment extends BaseFragment {
      * Delivery counterpart of LoadDistricts. It uses the stored delivery district ID and writes
      * selectedDeliveryDistrict.
      */
-    private void LoadDistricts2(final int cityId) {
+    private void LoadDeliveryDistricts(final int cityId) {
         // This is cleared first, so a failed or pending request leaves the spinner empty.
         binding.spinnerDeliveryDistrict.setAdapter(null);
 
