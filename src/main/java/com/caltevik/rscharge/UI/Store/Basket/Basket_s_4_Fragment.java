@@ -497,7 +497,7 @@ public class Basket_s_4_Fragment extends BaseFragment  implements PinSmsFragment
 
     private final  GetCardsListener cardsListener = new GetCardsListener() {
         @Override
-        public void onSuccess(final cardtek.masterpass.results.GetCardsResult getCardsResult) {
+        public void onSuccess(final GetCardsResult getCardsResult) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
