@@ -53,9 +53,9 @@ public final class CardDataParser {
         if (extra != null && extra.length() == 3) {
             extra = StringUtils.rightPad(extra, 4, "0");
             TlvNode tlvNode = new TlvNode(ByteStringCodec.fromText(extra));
-            TlvTagParserP tlvTagParserP = (TlvTagParserP) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserP.class);
-            TlvTagParserQ tlvTagParserQ = (TlvTagParserQ) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserQ.class);
-            TlvTagParserR tlvTagParserR = (TlvTagParserR) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserR.class);
+            ServiceCodeInterchange interchange = (ServiceCodeInterchange) CodedEnums.find(tlvNode.readBytes(4), ServiceCodeInterchange.class);
+            ServiceCodeAuthorization authorization = (ServiceCodeAuthorization) CodedEnums.find(tlvNode.readBytes(4), ServiceCodeAuthorization.class);
+            ServiceCodeServices services = (ServiceCodeServices) CodedEnums.find(tlvNode.readBytes(4), ServiceCodeServices.class);
         }
         return true;
     }

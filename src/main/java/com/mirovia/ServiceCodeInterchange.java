@@ -3,7 +3,7 @@ package com.mirovia;
 /**
  * First digit of a card's service code: where the card may be used, and whether by its chip.
  */
-public enum TlvTagParserP implements ResultCodeProvider {
+public enum ServiceCodeInterchange implements CodedEnum {
     INTERNATIONAL(1),
     INTERNATIONAL_CHIP(2),
     NATIONAL(5),
@@ -13,12 +13,12 @@ public enum TlvTagParserP implements ResultCodeProvider {
 
     private final int code;
 
-    TlvTagParserP(int code) {
+    ServiceCodeInterchange(int code) {
         this.code = code;
     }
 
     @Override
-    public int getResultCode() {
+    public int getCode() {
         return code;
     }
 }

@@ -3,7 +3,7 @@ package com.mirovia;
 /**
  * Third digit of a card's service code: the services allowed, and when a PIN is needed.
  */
-public enum TlvTagParserR implements ResultCodeProvider {
+public enum ServiceCodeServices implements CodedEnum {
     PIN_REQUIRED(0),
     NO_RESTRICTIONS(1),
     GOODS_AND_SERVICES(2),
@@ -15,12 +15,12 @@ public enum TlvTagParserR implements ResultCodeProvider {
 
     private final int code;
 
-    TlvTagParserR(int code) {
+    ServiceCodeServices(int code) {
         this.code = code;
     }
 
     @Override
-    public int getResultCode() {
+    public int getCode() {
         return code;
     }
 }

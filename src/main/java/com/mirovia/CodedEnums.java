@@ -1,14 +1,14 @@
 package com.mirovia;
 
 /**
- * Finds the constant of an enum of ResultCodeProvider by its code.
+ * Finds the constant of a CodedEnum by its code.
  */
-public final class ObjectFinder {
+public final class CodedEnums {
 
     /** null when no constant of type has the code. */
     public static Object find(int code, Class<?> type) {
         for (Object constant : type.getEnumConstants()) {
-            if (((ResultCodeProvider) constant).getResultCode() == code) {
+            if (((CodedEnum) constant).getCode() == code) {
                 return constant;
             }
         }

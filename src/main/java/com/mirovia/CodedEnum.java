@@ -1,0 +1,8 @@
+package com.mirovia;
+
+/**
+ * An enum whose constants each stand for a number, their code.
+ */
+public interface CodedEnum {
+    int getCode();
+}

@@ -1,8 +1,0 @@
-package com.mirovia;
-
-/**
- * Supplies an integer result code for the implementing type.
- */
-public interface ResultCodeProvider {
-    int getResultCode();
-}
