@@ -23,13 +23,13 @@ public final class CardDataParser {
 
     // Reads the card number and expiry month from the card data into the session entry.
     public static boolean parseCard(SessionEntry sessionEntry, byte[] cardBytes) {
-        byte[] decryptedCard = DataDecryptor.decrypt(cardBytes,
+        byte[] track2 = TlvReader.read(cardBytes,
                 new TlvElement[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
         // A null result returns false before sessionEntry is touched.
-        if (decryptedCard == null) {
+        if (track2 == null) {
             return false;
         }
-        String cardInfo = ByteStringCodec.toText(decryptedCard);
+        String cardInfo = ByteStringCodec.toText(track2);
         Matcher matcher = cardPattern.matcher(cardInfo);
         // find, not matches, so the match may start anywhere in the text.
         if (!matcher.find()) {
@@ -52,10 +52,10 @@ public final class CardDataParser {
         String extra = matcher.group(3);
         if (extra != null && extra.length() == 3) {
             extra = StringUtils.rightPad(extra, 4, "0");
-            TlvNode tlvNode = new TlvNode(ByteStringCodec.fromText(extra));
-            ServiceCodeInterchange interchange = (ServiceCodeInterchange) CodedEnums.find(tlvNode.readBytes(4), ServiceCodeInterchange.class);
-            ServiceCodeAuthorization authorization = (ServiceCodeAuthorization) CodedEnums.find(tlvNode.readBytes(4), ServiceCodeAuthorization.class);
-            ServiceCodeServices services = (ServiceCodeServices) CodedEnums.find(tlvNode.readBytes(4), ServiceCodeServices.class);
+            BitReader bits = new BitReader(ByteStringCodec.fromText(extra));
+            ServiceCodeInterchange interchange = (ServiceCodeInterchange) CodedEnums.find(bits.readBits(4), ServiceCodeInterchange.class);
+            ServiceCodeAuthorization authorization = (ServiceCodeAuthorization) CodedEnums.find(bits.readBits(4), ServiceCodeAuthorization.class);
+            ServiceCodeServices services = (ServiceCodeServices) CodedEnums.find(bits.readBits(4), ServiceCodeServices.class);
         }
         return true;
     }

@@ -3,12 +3,12 @@ package com.mirovia;
 import java.util.Arrays;
 
 /**
- * Reads card data given as BER-TLV. decrypt follows a path of tags, each one inside the value of
+ * Reads card data given as BER-TLV. read follows a path of tags, each one inside the value of
  * the one before, and returns the value of the last; null when the path is not in the data.
  */
-public final class DataDecryptor {
+public final class TlvReader {
 
-    public static byte[] decrypt(byte[] data, TlvElement[] path) {
+    public static byte[] read(byte[] data, TlvElement[] path) {
         byte[] value = data;
         for (int i = 0; i < path.length && value != null; i++) {
             value = find(value, path[i].getValue());
