@@ -24,7 +24,7 @@ public final class CardDataParser {
     // Reads the card number and expiry month from the card data into the session entry.
     public static boolean parseCard(SessionEntry sessionEntry, byte[] cardBytes) {
         byte[] track2 = TlvReader.read(cardBytes,
-                new TlvElement[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
+                new TlvTag[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
         // A null result returns false before sessionEntry is touched.
         if (track2 == null) {
             return false;

@@ -4,13 +4,13 @@ package com.mirovia;
  * EMV tags of card data: a record template (70) holds the track 2 equivalent data (57).
  */
 public final class TagConstants {
-    public static final TlvElement RECORD_TAG = tag(0x70);
-    public static final TlvElement TRACK2_TAG = tag(0x57);
+    public static final TlvTag RECORD_TAG = tag(0x70);
+    public static final TlvTag TRACK2_TAG = tag(0x57);
 
-    private static TlvElement tag(final int value) {
-        return new TlvElement() {
+    private static TlvTag tag(final int value) {
+        return new TlvTag() {
             @Override
-            public byte[] getValue() {
+            public byte[] getBytes() {
                 return new byte[]{(byte) value};
             }
 

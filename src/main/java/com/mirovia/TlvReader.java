@@ -8,10 +8,10 @@ import java.util.Arrays;
  */
 public final class TlvReader {
 
-    public static byte[] read(byte[] data, TlvElement[] path) {
+    public static byte[] read(byte[] data, TlvTag[] path) {
         byte[] value = data;
         for (int i = 0; i < path.length && value != null; i++) {
-            value = find(value, path[i].getValue());
+            value = find(value, path[i].getBytes());
         }
         return value;
     }

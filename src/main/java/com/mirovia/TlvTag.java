@@ -1,8 +1,8 @@
 package com.mirovia;
 
-public interface TlvElement {
+public interface TlvTag {
 
-    byte[] getValue();
+    byte[] getBytes();
 
     boolean isConstructed();
 
