@@ -21,11 +21,11 @@ public final class CardDataParser {
      */
     public static final Pattern cardPattern = Pattern.compile("([0-9]{1,19})D([0-9]{4})([0-9]{3})?(.*)");
 
-    // Reads the card number and expiry month from the card data into the session entry.
-    public static boolean parseCard(SessionEntry sessionEntry, byte[] cardBytes) {
+    // Reads the card number and expiry month from the card data into the card entry.
+    public static boolean parseCard(CardEntry card, byte[] cardBytes) {
         byte[] track2 = TlvReader.read(cardBytes,
                 new TlvTag[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
-        // A null result returns false before sessionEntry is touched.
+        // A null result returns false before card is touched.
         if (track2 == null) {
             return false;
         }
@@ -35,16 +35,16 @@ public final class CardDataParser {
         if (!matcher.find()) {
             return false;
         }
-        // Key is stored before the date is parsed, so a false return below still leaves key
-        // changed.
-        sessionEntry.key = matcher.group(1);
+        // The card number is stored before the date is parsed, so a false return below still
+        // leaves it changed.
+        card.cardNumber = matcher.group(1);
         // Two-digit yy is placed in the century window from 80 years back to 20 years ahead.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyMM", Locale.getDefault());
         try {
             Date expiryDate = dateFormat.parse(matcher.group(2));
             // Field 2 is Calendar.MONTH, so the expiry becomes the first day of that month at
             // 00:00.
-            sessionEntry.timestamp = DateUtils.truncate(expiryDate, 2);
+            card.expiryDate = DateUtils.truncate(expiryDate, 2);
         } catch (ParseException e) {
             Log.e(MasterPassInfo.TAG, "Unparsable expire card date : {} - " + e.getMessage());
             return false;
