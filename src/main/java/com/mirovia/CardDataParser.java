@@ -6,6 +6,7 @@ import cardtek.masterpass.util.MasterPassInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -42,17 +43,16 @@ public final class CardDataParser {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyMM", Locale.getDefault());
         try {
             Date expiryDate = dateFormat.parse(matcher.group(2));
-            // Field 2 is Calendar.MONTH, so the expiry becomes the first day of that month at
-            // 00:00.
-            card.expiryDate = DateUtils.truncate(expiryDate, 2);
+            // The expiry becomes the first day of that month at 00:00.
+            card.expiryDate = DateUtils.truncate(expiryDate, Calendar.MONTH);
         } catch (ParseException e) {
             Log.e(MasterPassInfo.TAG, "Unparsable expire card date : {} - " + e.getMessage());
             return false;
         }
-        String extra = matcher.group(3);
-        if (extra != null && extra.length() == 3) {
-            extra = StringUtils.rightPad(extra, 4, "0");
-            BitReader bits = new BitReader(ByteStringCodec.fromText(extra));
+        String serviceCode = matcher.group(3);
+        if (serviceCode != null && serviceCode.length() == 3) {
+            serviceCode = StringUtils.rightPad(serviceCode, 4, "0");
+            BitReader bits = new BitReader(ByteStringCodec.fromText(serviceCode));
             ServiceCodeInterchange interchange = (ServiceCodeInterchange) CodedEnums.find(bits.readBits(4), ServiceCodeInterchange.class);
             ServiceCodeAuthorization authorization = (ServiceCodeAuthorization) CodedEnums.find(bits.readBits(4), ServiceCodeAuthorization.class);
             ServiceCodeServices services = (ServiceCodeServices) CodedEnums.find(bits.readBits(4), ServiceCodeServices.class);
