@@ -69,12 +69,12 @@ public class MasterPassHttpClient {
                     return false;
                 }
             }
-            // CN runs from "CN" to the next comma (char 44), minus the 3 chars "CN=". For example,
+            // CN runs from "CN" to the next comma, minus the 3 chars "CN=". For example,
             // "CN=host, O=Org" gives "host".
             String subject = certificates[0].getSubjectDN().getName();
-            int cnEndIndex = subject.indexOf("CN");
-            int commaIndex = subject.indexOf(44, cnEndIndex);
-            String cn = (commaIndex == -1 ? subject.substring(cnEndIndex) : subject.substring(cnEndIndex, commaIndex)).substring(3);
+            int cnIndex = subject.indexOf("CN");
+            int commaIndex = subject.indexOf(',', cnIndex);
+            String cn = (commaIndex == -1 ? subject.substring(cnIndex) : subject.substring(cnIndex, commaIndex)).substring(3);
             // Exact, case-sensitive match with no wildcard handling.
             return cn.equals(httpClient.hostName);
         } catch (SSLPeerUnverifiedException e) {
@@ -98,12 +98,11 @@ public class MasterPassHttpClient {
                 keyStore.load(null, null);
                 // Exactly one certificate is read from the bytes and stored under alias "ca".
                 keyStore.setCertificateEntry("ca", CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(this.certificateBytes)));
-                TrustManager[] trustManagerArr = {new PinnedTrustManager(keyStore)};
+                trustManagers = new TrustManager[]{new PinnedTrustManager(keyStore)};
                 // The store holds only a certificate entry and no private key, so the key managers
                 // offer no client key.
                 keyManagerFactory.init(keyStore, null);
                 keyManagers = keyManagerFactory.getKeyManagers();
-                trustManagers = trustManagerArr;
             }
             sslContext.init(keyManagers, trustManagers,
                     new SecureRandom());
@@ -203,26 +202,26 @@ public class MasterPassHttpClient {
 
     // Returns the Retry-After header in seconds, given either as a number or as an HTTP date.
     public final int getRetryAfter(HttpURLConnection httpURLConnection) throws IOException, MasterPassException {
-        int i = 0;
+        int retryAfter = 0;
         // A missing header returns 0, the same as an explicit zero.
         if (httpURLConnection.getHeaderFields() == null || !httpURLConnection.getHeaderFields().containsKey("Retry-After")) {
             return 0;
         }
-        List list = (List) httpURLConnection.getHeaderFields().get("Retry-After");
+        List<String> values = httpURLConnection.getHeaderFields().get("Retry-After");
         try {
             // Only the first header value is used.
-            i = Integer.parseInt((String) list.get(0));
+            retryAfter = Integer.parseInt(values.get(0));
         } catch (NumberFormatException e) {
             try {
                 // A date value becomes whole seconds from now. A date 90 s ahead gives 90, and a
                 // past date gives a negative number.
-                i = Long.valueOf((new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse((String) list.get(0)).getTime() - System.currentTimeMillis()) / 1000).intValue();
+                retryAfter = (int) ((new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US).parse(values.get(0)).getTime() - System.currentTimeMillis()) / 1000);
             } catch (Exception parseError) {
                 // The HTTP status becomes the exception code, and reading it can itself throw
                 // IOException.
                 throw new MasterPassException(httpURLConnection.getResponseCode(), "Error in parsing retry after value");
             }
         }
-        return i;
+        return retryAfter;
     }
 }
