@@ -79,7 +79,7 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
         // Stores the phone in international form without "+". Any "+" in the number is stripped;
         // otherwise the country constant is prepended to the stored number.
         if (accountController.getUser().GsmNr.indexOf("+") > -1) {
-            phone = (accountController.getUser().GsmNr.replace("+", ""));
+            phone = accountController.getUser().GsmNr.replace("+", "");
         } else {
             phone = config.getCountryConstant() + accountController.getUser().GsmNr;
         }
@@ -97,7 +97,7 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
         // Y+20, for 22 entries in all. CheckInputs rejects position 0, so the placeholder is never
         // parsed as a year.
         cardYears = generateFutureYears(cardYears, Calendar.getInstance().get(Calendar.YEAR), 20);
-        ArrayAdapter<String> cardYearAdapter = new ArrayAdapter<String>(this, R.layout.spinner_cardmonth_item, cardYears);
+        ArrayAdapter<String> cardYearAdapter = new ArrayAdapter<>(this, R.layout.spinner_cardmonth_item, cardYears);
         cardYearAdapter.setDropDownViewResource(R.layout.spinner_cardmonth_dd_item);
         binding.expYear.setAdapter(cardYearAdapter);
 
@@ -117,8 +117,7 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
     public List<String> generateFutureYears(List<String> currentYears, int currentYear, int roomFutureYears) {
         currentYears.add(Integer.toString(currentYear));
         for (int i = 1; i <= roomFutureYears; i++) {
-            int futuredate = currentYear + i;
-            currentYears.add(Integer.toString(futuredate));
+            currentYears.add(Integer.toString(currentYear + i));
         }
         return currentYears;
     }

@@ -51,7 +51,7 @@ public class Pay3DSecureActivity extends BaseActivity {
 
         if (getIntent().hasExtra("paymenturl")) {
             url = getIntent().getStringExtra("paymenturl");
-            if(!android.text.TextUtils.isEmpty(url))
+            if(!TextUtils.isEmpty(url))
                 binding.webview.loadUrl(url);
         }
     }
@@ -105,8 +105,7 @@ public class Pay3DSecureActivity extends BaseActivity {
     }
 
     private void FinishSuccess() {
-        Intent intent = new Intent();
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 

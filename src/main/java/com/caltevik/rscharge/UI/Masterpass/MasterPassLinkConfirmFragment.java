@@ -35,8 +35,8 @@ public class MasterPassLinkConfirmFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         View v = inflater.inflate(R.layout.fragment_master_pass_link_confirm, container, false);
 
-        Button buttonCancel = (Button) v.findViewById(R.id.buttonCancel);
-        Button buttonOk = (Button) v.findViewById(R.id.buttonOk);
+        Button buttonCancel = v.findViewById(R.id.buttonCancel);
+        Button buttonOk = v.findViewById(R.id.buttonOk);
 
         // OK does not dismiss the dialog itself.
         buttonOk.setOnClickListener(view -> onConfirm());

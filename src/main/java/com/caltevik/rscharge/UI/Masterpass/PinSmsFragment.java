@@ -85,17 +85,17 @@ public class PinSmsFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_pin_sms, container, false);
-        resendTimer = (TextView) v.findViewById(R.id.resendTimer);
-        pin = (MasterPassEditText) v.findViewById(R.id.pin);
-        btnResend = (Button) v.findViewById(R.id.btnResend);
-        btnValidate = (Button) v.findViewById(R.id.btnValidate);
-        btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        textViewTitle = (TextView) v.findViewById(R.id.title);
-        textviewSubTitle = (TextView) v.findViewById(R.id.textviewSubTitle);
+        resendTimer = v.findViewById(R.id.resendTimer);
+        pin = v.findViewById(R.id.pin);
+        btnResend = v.findViewById(R.id.btnResend);
+        btnValidate = v.findViewById(R.id.btnValidate);
+        btnCancel = v.findViewById(R.id.btnCancel);
+        textViewTitle = v.findViewById(R.id.title);
+        textviewSubTitle = v.findViewById(R.id.textviewSubTitle);
 
-        btnValidate.setOnClickListener(view -> PinSmsFragment.this.validate());
+        btnValidate.setOnClickListener(view -> validate());
         btnCancel.setOnClickListener(view -> dismiss());
-        btnResend.setOnClickListener(view -> PinSmsFragment.this.resend());
+        btnResend.setOnClickListener(view -> resend());
 
         textViewTitle.setText(title);
         textviewSubTitle.setText(subtitle);
@@ -226,7 +226,7 @@ public class PinSmsFragment extends DialogFragment {
         // about 179s.
         return new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
-                String time = String.valueOf(millisUntilFinished / 1000) + "s";
+                String time = millisUntilFinished / 1000 + "s";
                 SpannableString ss1 = new SpannableString("Kalan süre : " + time);
                 // The bold span starts at 13, the length of the fixed label before the time, and
                 // covers only the time text. For example, "179s" spans 13 to 17.
