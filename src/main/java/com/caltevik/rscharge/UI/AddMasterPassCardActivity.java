@@ -111,15 +111,15 @@ public class AddMasterPassCardActivity extends BaseActivity implements PinSmsFra
     }
 
     /**
-     * Appends roomFutureYears + 1 entries to the list it is given and returns that same list. With
+     * Appends yearsAhead + 1 entries to the list it is given and returns that same list. With
      * currentYear Y and 20, it adds Y through Y+20.
      */
-    public List<String> generateFutureYears(List<String> currentYears, int currentYear, int roomFutureYears) {
-        currentYears.add(Integer.toString(currentYear));
-        for (int i = 1; i <= roomFutureYears; i++) {
-            currentYears.add(Integer.toString(currentYear + i));
+    public List<String> generateFutureYears(List<String> years, int currentYear, int yearsAhead) {
+        years.add(Integer.toString(currentYear));
+        for (int i = 1; i <= yearsAhead; i++) {
+            years.add(Integer.toString(currentYear + i));
         }
-        return currentYears;
+        return years;
     }
 
     private void makeTermText() {

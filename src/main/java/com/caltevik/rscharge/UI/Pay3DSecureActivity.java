@@ -60,7 +60,7 @@ public class Pay3DSecureActivity extends BaseActivity {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
             if (isAddCard || is3dValidation) {
-                parseAddCardValidation(consoleMessage.message());
+                parsePaymentResult(consoleMessage.message());
             }
             return super.onConsoleMessage(consoleMessage);
         }
@@ -85,7 +85,7 @@ public class Pay3DSecureActivity extends BaseActivity {
         }
     };
 
-    private void parseAddCardValidation(String message) {
+    private void parsePaymentResult(String message) {
         if (message.equals("SUCCESS")) {
             Utils.showMessage(this, R.mipmap.ic_launcher_oto_round, getString(R.string.success), getString(R.string.payment_successfull), getString(R.string.ok), new Utils.AlertDialogOkButtonClickInterface() {
                 @Override

@@ -227,11 +227,11 @@ public class PinSmsFragment extends DialogFragment {
         return new CountDownTimer(180000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String time = millisUntilFinished / 1000 + "s";
-                SpannableString ss1 = new SpannableString("Kalan süre : " + time);
+                SpannableString text = new SpannableString("Kalan süre : " + time);
                 // The bold span starts at 13, the length of the fixed label before the time, and
                 // covers only the time text. For example, "179s" spans 13 to 17.
-                ss1.setSpan(new StyleSpan(Typeface.BOLD), 13, 13 + time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                resendTimer.setText(ss1);
+                text.setSpan(new StyleSpan(Typeface.BOLD), 13, 13 + time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                resendTimer.setText(text);
             }
 
             public void onFinish() {
