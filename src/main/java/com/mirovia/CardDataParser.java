@@ -6,6 +6,7 @@ import cardtek.masterpass.util.MasterPassInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -21,41 +22,40 @@ public final class CardDataParser {
      */
     public static final Pattern cardPattern = Pattern.compile("([0-9]{1,19})D([0-9]{4})([0-9]{3})?(.*)");
 
-    // Reads the card number and expiry month from the card data into the session entry.
-    public static boolean parseCard(SessionEntry sessionEntry, byte[] cardBytes) {
-        byte[] decryptedCard = DataDecryptor.decrypt(cardBytes,
-                new TlvElement[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
-        // A null result returns false before sessionEntry is touched.
-        if (decryptedCard == null) {
+    // Reads the card number and expiry month from the card data into the card entry.
+    public static boolean parseCard(CardEntry card, byte[] cardBytes) {
+        byte[] track2 = TlvReader.read(cardBytes,
+                new TlvTag[]{TagConstants.RECORD_TAG, TagConstants.TRACK2_TAG});
+        // A null result returns false before card is touched.
+        if (track2 == null) {
             return false;
         }
-        String cardInfo = ByteStringCodec.toText(decryptedCard);
+        String cardInfo = ByteStringCodec.toText(track2);
         Matcher matcher = cardPattern.matcher(cardInfo);
         // find, not matches, so the match may start anywhere in the text.
         if (!matcher.find()) {
             return false;
         }
-        // Key is stored before the date is parsed, so a false return below still leaves key
-        // changed.
-        sessionEntry.key = matcher.group(1);
+        // The card number is stored before the date is parsed, so a false return below still
+        // leaves it changed.
+        card.cardNumber = matcher.group(1);
         // Two-digit yy is placed in the century window from 80 years back to 20 years ahead.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyMM", Locale.getDefault());
         try {
             Date expiryDate = dateFormat.parse(matcher.group(2));
-            // Field 2 is Calendar.MONTH, so the expiry becomes the first day of that month at
-            // 00:00.
-            sessionEntry.timestamp = DateUtils.truncate(expiryDate, 2);
+            // The expiry becomes the first day of that month at 00:00.
+            card.expiryDate = DateUtils.truncate(expiryDate, Calendar.MONTH);
         } catch (ParseException e) {
             Log.e(MasterPassInfo.TAG, "Unparsable expire card date : {} - " + e.getMessage());
             return false;
         }
-        String extra = matcher.group(3);
-        if (extra != null && extra.length() == 3) {
-            extra = StringUtils.rightPad(extra, 4, "0");
-            TlvNode tlvNode = new TlvNode(ByteStringCodec.fromText(extra));
-            TlvTagParserP tlvTagParserP = (TlvTagParserP) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserP.class);
-            TlvTagParserQ tlvTagParserQ = (TlvTagParserQ) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserQ.class);
-            TlvTagParserR tlvTagParserR = (TlvTagParserR) ObjectFinder.find(tlvNode.readBytes(4), TlvTagParserR.class);
+        String serviceCode = matcher.group(3);
+        if (serviceCode != null && serviceCode.length() == 3) {
+            serviceCode = StringUtils.rightPad(serviceCode, 4, "0");
+            BitReader bits = new BitReader(ByteStringCodec.fromText(serviceCode));
+            ServiceCodeInterchange interchange = (ServiceCodeInterchange) CodedEnums.find(bits.readBits(4), ServiceCodeInterchange.class);
+            ServiceCodeAuthorization authorization = (ServiceCodeAuthorization) CodedEnums.find(bits.readBits(4), ServiceCodeAuthorization.class);
+            ServiceCodeServices services = (ServiceCodeServices) CodedEnums.find(bits.readBits(4), ServiceCodeServices.class);
         }
         return true;
     }

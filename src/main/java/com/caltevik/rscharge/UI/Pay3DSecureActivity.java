@@ -51,7 +51,7 @@ public class Pay3DSecureActivity extends BaseActivity {
 
         if (getIntent().hasExtra("paymenturl")) {
             url = getIntent().getStringExtra("paymenturl");
-            if(!android.text.TextUtils.isEmpty(url))
+            if(!TextUtils.isEmpty(url))
                 binding.webview.loadUrl(url);
         }
     }
@@ -60,7 +60,7 @@ public class Pay3DSecureActivity extends BaseActivity {
         @Override
         public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
             if (isAddCard || is3dValidation) {
-                parseAddCardValidation(consoleMessage.message());
+                parsePaymentResult(consoleMessage.message());
             }
             return super.onConsoleMessage(consoleMessage);
         }
@@ -85,7 +85,7 @@ public class Pay3DSecureActivity extends BaseActivity {
         }
     };
 
-    private void parseAddCardValidation(String message) {
+    private void parsePaymentResult(String message) {
         if (message.equals("SUCCESS")) {
             Utils.showMessage(this, R.mipmap.ic_launcher_oto_round, getString(R.string.success), getString(R.string.payment_successfull), getString(R.string.ok), new Utils.AlertDialogOkButtonClickInterface() {
                 @Override
@@ -105,8 +105,7 @@ public class Pay3DSecureActivity extends BaseActivity {
     }
 
     private void FinishSuccess() {
-        Intent intent = new Intent();
-        setResult(RESULT_OK, intent);
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
