@@ -72,9 +72,9 @@ public class ActivateCardFragment extends DialogFragment {
         this.getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.fragment_activate_card, container, false);
         apiContoller = ApiController.getInstance(getContext());
-        editTextCardNo = (EditText) view.findViewById(R.id.editTextCardNo);
-        Button buttonCancel = (Button) view.findViewById(R.id.buttonCancel);
-        Button buttonOk = (Button) view.findViewById(R.id.buttonOk);
+        editTextCardNo = view.findViewById(R.id.editTextCardNo);
+        Button buttonCancel = view.findViewById(R.id.buttonCancel);
+        Button buttonOk = view.findViewById(R.id.buttonOk);
 
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override

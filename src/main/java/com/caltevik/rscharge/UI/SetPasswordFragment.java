@@ -69,12 +69,12 @@ public class SetPasswordFragment extends DialogFragment {
         //endregion
 
         //region init views
-        editTextOTP = (EditText) view.findViewById(R.id.editTextOTP);
-        editTextPass1 = (EditText) view.findViewById(R.id.editTextPass1);
-        editTextPass2 = (EditText) view.findViewById(R.id.editTextPass2);
+        editTextOTP = view.findViewById(R.id.editTextOTP);
+        editTextPass1 = view.findViewById(R.id.editTextPass1);
+        editTextPass2 = view.findViewById(R.id.editTextPass2);
 
-        Button buttonCancel = (Button) view.findViewById(R.id.buttonCancel);
-        Button buttonOk = (Button) view.findViewById(R.id.buttonOk);
+        Button buttonCancel = view.findViewById(R.id.buttonCancel);
+        Button buttonOk = view.findViewById(R.id.buttonOk);
         //endregion
 
         //region listeners

@@ -38,14 +38,14 @@ public class DAPrompOtpFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        (getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        (getDialog()).setCanceledOnTouchOutside(false);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
 
         View v = inflater.inflate(R.layout.fragment_d_a_promp_otp, container, false);
 
-        editTextPin = (EditText) v.findViewById(R.id.editTextPin);
-        Button buttonCancel = (Button) v.findViewById(R.id.buttonCancel);
-        Button buttonOk = (Button) v.findViewById(R.id.buttonOk);
+        editTextPin = v.findViewById(R.id.editTextPin);
+        Button buttonCancel = v.findViewById(R.id.buttonCancel);
+        Button buttonOk = v.findViewById(R.id.buttonOk);
 
         buttonOk.setOnClickListener(view -> CheckInputs());
         buttonCancel.setOnClickListener(v12 -> dismiss());

@@ -59,7 +59,7 @@ public class adapterSharzCard extends BaseAdapter {
         Button buttonLoad = convertView.findViewById(R.id.buttonAdd);
         TextView textView = convertView.findViewById(R.id.textViewDisplayText);
         TextView textViewPaymentMethodTypeName = convertView.findViewById(R.id.textViewPaymentMethodTypeName);
-        final SharzCardModel data = (SharzCardModel) listdata.get(position);
+        final SharzCardModel data = listdata.get(position);
         // A null entry still returns a row, but with no text and no listeners.
         if (data != null) {
             textView.setText(data.CardNr);

@@ -90,10 +90,10 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
         }
 
         MerchantTransactionResponse merchantTransactionResponse = (MerchantTransactionResponse) getGroup(parentPosition);
-        TextView textViewServiceName = (TextView) convertView.findViewById(R.id.textViewServiceName);
-        ImageView imageViewServiceImage = (ImageView) convertView.findViewById(R.id.imageViewServieImage);
-        TextView textViewAmount = (TextView) convertView.findViewById(R.id.textViewAmount);
-        TextView textViewLineCount = (TextView) convertView.findViewById(R.id.textViewLineCount);
+        TextView textViewServiceName = convertView.findViewById(R.id.textViewServiceName);
+        ImageView imageViewServiceImage = convertView.findViewById(R.id.imageViewServieImage);
+        TextView textViewAmount = convertView.findViewById(R.id.textViewAmount);
+        TextView textViewLineCount = convertView.findViewById(R.id.textViewLineCount);
 
         // A recycled header view still holds the previous group's picture, so the else branch
         // clears it to transparent when there is no URL.
@@ -123,12 +123,12 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
 
         MerchantTransaction transaction = (MerchantTransaction) getChild(parentPosition, childPosition);
 
-        TextView textViewCustomerName = (TextView) convertView.findViewById(R.id.textViewCustomerName);
-        TextView textViewDate = (TextView) convertView.findViewById(R.id.textViewDate);
-        TextView textViewAmount = (TextView) convertView.findViewById(R.id.textViewAmount);
-        TextView textViewSharzTime = (TextView) convertView.findViewById(R.id.textViewSharzTime);
-        TextView textViewSharzStatus = (TextView) convertView.findViewById(R.id.textViewSharzStatus);
-        TextView textViewEnergyUsed = (TextView) convertView.findViewById(R.id.textViewEnergyUsed);
+        TextView textViewCustomerName = convertView.findViewById(R.id.textViewCustomerName);
+        TextView textViewDate = convertView.findViewById(R.id.textViewDate);
+        TextView textViewAmount = convertView.findViewById(R.id.textViewAmount);
+        TextView textViewSharzTime = convertView.findViewById(R.id.textViewSharzTime);
+        TextView textViewSharzStatus = convertView.findViewById(R.id.textViewSharzStatus);
+        TextView textViewEnergyUsed = convertView.findViewById(R.id.textViewEnergyUsed);
 
         textViewCustomerName.setText(transaction.CustomerName);
 
