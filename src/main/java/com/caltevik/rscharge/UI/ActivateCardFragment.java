@@ -45,10 +45,10 @@ public class ActivateCardFragment extends DialogFragment {
     /**
      * The value is kept as the prefix that activateCard puts in front of the typed text.
      */
-    public static ActivateCardFragment newInstance(String param1) {
+    public static ActivateCardFragment newInstance(String cardNo) {
         ActivateCardFragment fragment = new ActivateCardFragment();
         Bundle args = new Bundle();
-        args.putString("cardNo", param1);
+        args.putString("cardNo", cardNo);
         fragment.setArguments(args);
         return fragment;
     }

@@ -62,8 +62,8 @@ public class AddressActivity extends BaseActivity {
 
         // Registered after bindData, so the setChecked calls there do not fire this listener. That
         // is why bindData sets the panel visibility itself.
-        binding.radiogroupMapType.setOnCheckedChangeListener((radioGroup, i) -> {
-            if(i == R.id.radiobuttonFirm){
+        binding.radiogroupMapType.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if(checkedId == R.id.radiobuttonFirm){
                 userModel.IsCorporate = true;
                 binding.constraintLayoutPersonal.setVisibility(View.GONE);
                 binding.constraintLayoutFirm.setVisibility(View.VISIBLE);

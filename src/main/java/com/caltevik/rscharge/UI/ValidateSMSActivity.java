@@ -77,8 +77,8 @@ public class ValidateSMSActivity extends BaseActivity {
         // Since && binds before ||, this reads as (key event is Enter) or (action is Done). It
         // submits only while the validate button is enabled, so the same rules apply as for a tap.
         // Returning true consumes every action, including ones that did nothing.
-        binding.editTextSMSCode4.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_DONE) {
+        binding.editTextSMSCode4.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
                 if (binding.btnValidate.isEnabled()) {
                     Utils.hideKeyboard(ValidateSMSActivity.this, ValidateSMSActivity.this.getCurrentFocus());
                     checkSMSOtp();

@@ -48,7 +48,7 @@ public class DAPrompOtpFragment extends DialogFragment {
         Button buttonOk = v.findViewById(R.id.buttonOk);
 
         buttonOk.setOnClickListener(view -> CheckInputs());
-        buttonCancel.setOnClickListener(v12 -> dismiss());
+        buttonCancel.setOnClickListener(view -> dismiss());
 
         return v;
     }

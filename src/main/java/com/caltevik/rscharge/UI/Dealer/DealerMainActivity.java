@@ -162,7 +162,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
     }
 
     @Override
-    public void onFragmentPasswordChanged(String message) {
+    public void onFragmentPasswordChanged(String password) {
 
     }
 
@@ -236,7 +236,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         binding.textViewTotalAmount.setText(String.format(Locale.getDefault(), "%.2f ₺", gtotal));
     }
 
-    private void loadMerchants(boolean op) {
+    private void loadMerchants(boolean showMerchantPopup) {
         apiController.GetMerchantList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<MerchantModel>>>() {
@@ -257,7 +257,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
                             config.setDefaultMerchantId(apiResponse.Result.get(0).MerchantID);
                             LoadTrans();
                         }
-                        if(op){
+                        if(showMerchantPopup){
                             ShopPopupWindowMerchant(apiResponse.Result);
                         }
                     }

@@ -49,32 +49,32 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int parentPosition) {
         // Each group's MerchantTransactionList must be non-null. An empty list gives a header with
         // no children.
-        return list_parent.get(i).MerchantTransactionList.size();
+        return list_parent.get(parentPosition).MerchantTransactionList.size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return list_parent.get(i);
+    public Object getGroup(int parentPosition) {
+        return list_parent.get(parentPosition);
     }
 
     @Override
-    public Object getChild(int i, int i2) {
-        return list_parent.get(i).MerchantTransactionList.get(i2);
+    public Object getChild(int parentPosition, int childPosition) {
+        return list_parent.get(parentPosition).MerchantTransactionList.get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int parentPosition) {
         // Ids are plain positions. hasStableIds returns false, so the list does not rely on them
         // across data changes.
-        return i;
+        return parentPosition;
     }
 
     @Override
-    public long getChildId(int i, int i2) {
-        return i2;
+    public long getChildId(int parentPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int parentPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int parentPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.elistview_merc_trans_header, null);
@@ -115,7 +115,7 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int parentPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int parentPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.elistview_merc_trans_item, null);
@@ -161,7 +161,7 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int parentPosition, int childPosition) {
         return true;
     }
 }
