@@ -140,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
             binding.editTextPassword.requestFocus();
             return;
         }
-        String finalPhoneNumber = GetSelectedCountyCode() + phone;
+        String finalPhoneNumber = GetSelectedCountryCode() + phone;
         String sOTP = binding.editTextOtp.getText().toString();
         if (config.getFCMToken().isEmpty()) {
             getfbinstanceId(finalPhoneNumber, sPassword, sOTP);
@@ -157,7 +157,7 @@ public class LoginActivity extends AppCompatActivity {
             binding.editTextPhone.requestFocus();
             return;
         }
-        final String finalPhoneNumber = GetSelectedCountyCode() + phone;
+        final String finalPhoneNumber = GetSelectedCountryCode() + phone;
         progress = ProgressDialog.show(LoginActivity.this, null, getString(R.string.Processing), true);
         Observable<ApiResponse> observable = apiController.SendOTPFlexWithoutLogin(finalPhoneNumber);
         observable.observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ public class LoginActivity extends AppCompatActivity {
             return;
         }
 
-        String finalPhoneNumber = GetSelectedCountyCode() + phone;
+        String finalPhoneNumber = GetSelectedCountryCode() + phone;
         progress = ProgressDialog.show(LoginActivity.this, null, getString(R.string.Processing), true);
         Observable<ApiResponse<ForgotPswModel>> observable = apiController.ForgetPassword(finalPhoneNumber);
         observable.observeOn(AndroidSchedulers.mainThread())
@@ -298,7 +298,7 @@ public class LoginActivity extends AppCompatActivity {
                 });
     }
 
-    private String GetSelectedCountyCode() {
+    private String GetSelectedCountryCode() {
         String countryCode = "+90";
         if (binding.spinnerCountry.getSelectedItemPosition() >= 0) {
             countryCode = "+" + adapter.getItem(binding.spinnerCountry.getSelectedItemPosition()).Constant;
@@ -306,7 +306,7 @@ public class LoginActivity extends AppCompatActivity {
         return countryCode;
     }
 
-    private CountryModel GetSelectedCounty() {
+    private CountryModel GetSelectedCountry() {
         if (binding.spinnerCountry.getSelectedItemPosition() >= 0) {
             return adapter.getItem(binding.spinnerCountry.getSelectedItemPosition());
         } else {
@@ -365,7 +365,7 @@ public class LoginActivity extends AppCompatActivity {
                                 config.setAutoLogin(binding.checkBoxRememberMe.isChecked());
                                 config.setUserName(binding.editTextPhone.getRawText());
                                 config.setPlateRequired(apiResponse.Result.IsCarBrandRequired);
-                                CountryModel country = GetSelectedCounty();
+                                CountryModel country = GetSelectedCountry();
                                 if (country != null) {
                                     config.setCountryPhoneMask(country.Mask);
                                     config.setCountryConstant(country.Constant);

@@ -247,7 +247,7 @@ public class ProfileActivity extends BaseActivity {
 
         binding.editTextName.setText(userModel.Name);
         binding.editTextLastName.setText(userModel.Surname);
-        binding.editTextPhoneNumber.setText(userModel.GSM.substring(GetSelectedCountyCode().length()));
+        binding.editTextPhoneNumber.setText(userModel.GSM.substring(GetSelectedCountryCode().length()));
         if(!TextUtils.isEmpty(userModel.EMail))
             binding.editTextEmail.setText(userModel.EMail);
 
@@ -258,7 +258,7 @@ public class ProfileActivity extends BaseActivity {
         else binding.textviewstarAddress.setVisibility(View.INVISIBLE);
     }
 
-    private String GetSelectedCountyCode(){
+    private String GetSelectedCountryCode(){
 
         int position = binding.spinnerCountry.getSelectedItemPosition();
         if(position  >= 0){
@@ -300,7 +300,7 @@ public class ProfileActivity extends BaseActivity {
             return;
         }
 
-        String countryCode = GetSelectedCountyCode();
+        String countryCode = GetSelectedCountryCode();
         userModel.GSM = countryCode + phone;
 
         String email = binding.editTextEmail.getText().toString();
