@@ -111,8 +111,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             }
         }
         try {
-            String newStr = byteArrayOutputStream.toString("UTF-8");
-            return newStr;
+            return byteArrayOutputStream.toString("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

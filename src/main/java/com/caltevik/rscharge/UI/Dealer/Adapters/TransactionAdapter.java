@@ -139,7 +139,6 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
         // and mm 2, shown as "01:02", and the remaining 5 seconds are not shown.
         int hh = seconds / 3600;
         int mm = (seconds % 3600) / 60;
-        int ss = seconds % 60;
 
         textViewSharzTime.setText(String.format("%02d:%02d", hh, mm));
         textViewSharzStatus.setText(String.format("%s", transaction.ChargingDetail.ChargingStatusMessage));
