@@ -80,7 +80,7 @@ public class ValidateSMSActivity extends BaseActivity {
         binding.editTextSMSCode4.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
                 if (binding.btnValidate.isEnabled()) {
-                    Utils.hideKeyboard(ValidateSMSActivity.this, ValidateSMSActivity.this.getCurrentFocus());
+                    Utils.hideKeyboard(ValidateSMSActivity.this, getCurrentFocus());
                     checkSMSOtp();
                 }
             }
@@ -110,10 +110,10 @@ public class ValidateSMSActivity extends BaseActivity {
                         e.printStackTrace();
                         MyProgressDialog.dismiss();
 
-                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, ValidateSMSActivity.this.getString(R.string.error), e.getMessage());
+                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                         // Resend becomes usable again after a failed request. The timer is
                         // restarted only in onNext.
-                        ValidateSMSActivity.this.binding.buttonAgain.setEnabled(true);
+                        binding.buttonAgain.setEnabled(true);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class ValidateSMSActivity extends BaseActivity {
                         e.printStackTrace();
                         MyProgressDialog.dismiss();
 
-                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, ValidateSMSActivity.this.getString(R.string.error), e.getMessage());
+                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override

@@ -64,7 +64,7 @@ public class DeleteAccountActivity extends BaseActivity implements DAPrompOtpFra
                             error = e.getMessage();
                         }
 
-                        Utils.showMessage(DeleteAccountActivity.this, R.mipmap.ic_launcher_oto_round, DeleteAccountActivity.this.getString(R.string.error), error);
+                        Utils.showMessage(DeleteAccountActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), error);
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class DeleteAccountActivity extends BaseActivity implements DAPrompOtpFra
                             error = e.getMessage();
                         }
 
-                        Utils.showMessage(DeleteAccountActivity.this, R.mipmap.ic_launcher_oto_round, DeleteAccountActivity.this.getString(R.string.error), error);
+                        Utils.showMessage(DeleteAccountActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), error);
                     }
 
                     @Override

@@ -111,7 +111,7 @@ public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOt
                             error = e.getMessage();
                         }
 
-                        Utils.showMessage(InfoFragment.this.getContext(), R.mipmap.ic_launcher_oto_round, InfoFragment.this.getString(R.string.error), error);
+                        Utils.showMessage(getContext(), R.mipmap.ic_launcher_oto_round, getString(R.string.error), error);
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOt
                             error = e.getMessage();
                         }
 
-                        Utils.showMessage(InfoFragment.this.getContext(), R.mipmap.ic_launcher_oto_round, InfoFragment.this.getString(R.string.error), error);
+                        Utils.showMessage(getContext(), R.mipmap.ic_launcher_oto_round, getString(R.string.error), error);
                     }
 
                     @Override
