@@ -32,7 +32,7 @@ public class ActivateCardFragment extends DialogFragment {
     private EditText editTextCardNo;
     private String cardNo;
     private OnFragmentCardActivatedListener mListener;
-    private ApiController apiContoller;
+    private ApiController apiController;
     private AccountController accountController;
 
     public interface OnFragmentCardActivatedListener {
@@ -71,7 +71,7 @@ public class ActivateCardFragment extends DialogFragment {
         // A tap outside the dialog does not close it; the Cancel button does.
         this.getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.fragment_activate_card, container, false);
-        apiContoller = ApiController.getInstance(getContext());
+        apiController = ApiController.getInstance(getContext());
         editTextCardNo = view.findViewById(R.id.editTextCardNo);
         Button buttonCancel = view.findViewById(R.id.buttonCancel);
         Button buttonOk = view.findViewById(R.id.buttonOk);
@@ -116,7 +116,7 @@ public class ActivateCardFragment extends DialogFragment {
      */
     private void activateCard(String suffix) {
         progress = ProgressDialog.show(getContext(), null, getString(R.string.Loading), true);
-        apiContoller.SetUserSharzCard(cardNo + suffix, false).observeOn(AndroidSchedulers.mainThread())
+        apiController.SetUserSharzCard(cardNo + suffix, false).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

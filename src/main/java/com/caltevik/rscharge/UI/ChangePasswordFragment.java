@@ -42,7 +42,7 @@ public class ChangePasswordFragment extends DialogFragment {
 
     private AccountController accountController;
     private LoginModel loginModel;
-    private ApiController apiContoller;
+    private ApiController apiController;
     private ProgressDialog progress;
 
     public ChangePasswordFragment() {
@@ -62,7 +62,7 @@ public class ChangePasswordFragment extends DialogFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_change_password, container, false);
 
-        apiContoller = ApiController.getInstance(getContext());
+        apiController = ApiController.getInstance(getContext());
         accountController = AccountController.getInstance(getContext());
         config = Config.getInstance(getContext());
 
@@ -151,7 +151,7 @@ public class ChangePasswordFragment extends DialogFragment {
         // Shown until the request reports success or error. onComplete does nothing.
         progress = ProgressDialog.show(getContext(), null, getString(R.string.Loading), true);
 
-        apiContoller.ChangePassword(userId,oldPass,newPass)
+        apiController.ChangePassword(userId,oldPass,newPass)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse>() {
                     @Override

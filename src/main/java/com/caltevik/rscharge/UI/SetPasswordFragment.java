@@ -32,7 +32,7 @@ public class SetPasswordFragment extends DialogFragment {
     private EditText editTextPass1;
     private EditText editTextPass2;
 
-    private ApiController apiContoller;
+    private ApiController apiController;
     private Config config;
 
     private ProgressDialog progress;
@@ -64,7 +64,7 @@ public class SetPasswordFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_set_password, container, false);
 
         //region init
-        apiContoller = ApiController.getInstance(getContext());
+        apiController = ApiController.getInstance(getContext());
         config = Config.getInstance(getContext());
         //endregion
 
@@ -136,7 +136,7 @@ public class SetPasswordFragment extends DialogFragment {
 
         progress = ProgressDialog.show(getContext(), null, getString(R.string.Loading), true);
 
-        apiContoller.ForgetPasswordSecure(mParamUserName, password, otp)
+        apiController.ForgetPasswordSecure(mParamUserName, password, otp)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse>() {
 

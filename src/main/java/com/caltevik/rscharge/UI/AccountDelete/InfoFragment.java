@@ -33,7 +33,7 @@ import io.reactivex.disposables.Disposable;
  * DeleteAccountActivity. It obtains its own controller instances in onCreate.
  */
 public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOtpFragment.OnFragmentPinChangeListener {
-    private ApiController apiContoller;
+    private ApiController apiController;
     private AccountController accountController;
     private Config config;
 
@@ -52,7 +52,7 @@ public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOt
         super.onCreate(savedInstanceState);
 
         // onCreate runs after attach, so getContext() is available for the singletons here.
-        apiContoller = ApiController.getInstance(getContext());
+        apiController = ApiController.getInstance(getContext());
         accountController = AccountController.getInstance(getContext());
         config = Config.getInstance(getContext());
     }
@@ -93,7 +93,7 @@ public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOt
         progress = ProgressDialog.show(getContext(), null,
                 getString(R.string.Loading), true);
 
-        apiContoller.SendOTPFlex()
+        apiController.SendOTPFlex()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ApiResponse>() {
                     @Override
@@ -147,7 +147,7 @@ public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOt
         progress = ProgressDialog.show(getContext(), null,
                 getString(R.string.Loading), true);
 
-        apiContoller.RemoveProfile(pin)
+        apiController.RemoveProfile(pin)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ApiResponse>() {
                     @Override
@@ -184,7 +184,7 @@ public class InfoFragment extends BottomSheetDialogFragment implements DAPrompOt
     private void logout() {
         // The logout reply is ignored. Local state is cleared and navigation happens without
         // waiting for it.
-        apiContoller.Logout()
+        apiController.Logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<ApiResponse>() {
                     @Override

@@ -85,7 +85,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         binding.btnChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                propmChangePassword();
+                promptChangePassword();
             }
         });
 
@@ -154,7 +154,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
     }
 
-    private void propmChangePassword(){
+    private void promptChangePassword(){
         FragmentManager fm = getSupportFragmentManager();
         ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
         //Show Change password fragment
