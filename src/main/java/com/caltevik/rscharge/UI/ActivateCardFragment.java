@@ -32,7 +32,7 @@ public class ActivateCardFragment extends DialogFragment {
     private EditText editTextCardNo;
     private String cardNo;
     private OnFragmentCardActivatedListener mListener;
-    private ApiController apiContoller;
+    private ApiController apiController;
     private AccountController accountController;
 
     public interface OnFragmentCardActivatedListener {
@@ -45,10 +45,10 @@ public class ActivateCardFragment extends DialogFragment {
     /**
      * The value is kept as the prefix that activateCard puts in front of the typed text.
      */
-    public static ActivateCardFragment newInstance(String param1) {
+    public static ActivateCardFragment newInstance(String cardNo) {
         ActivateCardFragment fragment = new ActivateCardFragment();
         Bundle args = new Bundle();
-        args.putString("cardNo", param1);
+        args.putString("cardNo", cardNo);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,10 +71,10 @@ public class ActivateCardFragment extends DialogFragment {
         // A tap outside the dialog does not close it; the Cancel button does.
         this.getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(R.layout.fragment_activate_card, container, false);
-        apiContoller = ApiController.getInstance(getContext());
-        editTextCardNo = (EditText) view.findViewById(R.id.editTextCardNo);
-        Button buttonCancel = (Button) view.findViewById(R.id.buttonCancel);
-        Button buttonOk = (Button) view.findViewById(R.id.buttonOk);
+        apiController = ApiController.getInstance(getContext());
+        editTextCardNo = view.findViewById(R.id.editTextCardNo);
+        Button buttonCancel = view.findViewById(R.id.buttonCancel);
+        Button buttonOk = view.findViewById(R.id.buttonOk);
 
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class ActivateCardFragment extends DialogFragment {
      */
     private void activateCard(String suffix) {
         progress = ProgressDialog.show(getContext(), null, getString(R.string.Loading), true);
-        apiContoller.SetUserSharzCard(cardNo + suffix, false).observeOn(AndroidSchedulers.mainThread())
+        apiController.SetUserSharzCard(cardNo + suffix, false).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -77,10 +77,10 @@ public class ValidateSMSActivity extends BaseActivity {
         // Since && binds before ||, this reads as (key event is Enter) or (action is Done). It
         // submits only while the validate button is enabled, so the same rules apply as for a tap.
         // Returning true consumes every action, including ones that did nothing.
-        binding.editTextSMSCode4.setOnEditorActionListener((textView, i, keyEvent) -> {
-            if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || i == EditorInfo.IME_ACTION_DONE) {
+        binding.editTextSMSCode4.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
                 if (binding.btnValidate.isEnabled()) {
-                    Utils.hideKeyboard(ValidateSMSActivity.this, ValidateSMSActivity.this.getCurrentFocus());
+                    Utils.hideKeyboard(ValidateSMSActivity.this, getCurrentFocus());
                     checkSMSOtp();
                 }
             }
@@ -110,10 +110,10 @@ public class ValidateSMSActivity extends BaseActivity {
                         e.printStackTrace();
                         MyProgressDialog.dismiss();
 
-                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, ValidateSMSActivity.this.getString(R.string.error), e.getMessage());
+                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                         // Resend becomes usable again after a failed request. The timer is
                         // restarted only in onNext.
-                        ValidateSMSActivity.this.binding.buttonAgain.setEnabled(true);
+                        binding.buttonAgain.setEnabled(true);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class ValidateSMSActivity extends BaseActivity {
                         e.printStackTrace();
                         MyProgressDialog.dismiss();
 
-                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, ValidateSMSActivity.this.getString(R.string.error), e.getMessage());
+                        Utils.showMessage(ValidateSMSActivity.this, R.mipmap.ic_launcher_oto_round, getString(R.string.error), e.getMessage());
                     }
 
                     @Override

@@ -85,7 +85,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         binding.btnChangePassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                propmChangePassword();
+                promptChangePassword();
             }
         });
 
@@ -154,7 +154,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
     }
 
-    private void propmChangePassword(){
+    private void promptChangePassword(){
         FragmentManager fm = getSupportFragmentManager();
         ChangePasswordFragment changePasswordFragment = new ChangePasswordFragment();
         //Show Change password fragment
@@ -162,7 +162,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
     }
 
     @Override
-    public void onFragmentPasswordChanged(String message) {
+    public void onFragmentPasswordChanged(String password) {
 
     }
 
@@ -236,7 +236,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
         binding.textViewTotalAmount.setText(String.format(Locale.getDefault(), "%.2f ₺", gtotal));
     }
 
-    private void loadMerchants(boolean op) {
+    private void loadMerchants(boolean showMerchantPopup) {
         apiController.GetMerchantList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse<List<MerchantModel>>>() {
@@ -257,7 +257,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
                             config.setDefaultMerchantId(apiResponse.Result.get(0).MerchantID);
                             LoadTrans();
                         }
-                        if(op){
+                        if(showMerchantPopup){
                             ShopPopupWindowMerchant(apiResponse.Result);
                         }
                     }

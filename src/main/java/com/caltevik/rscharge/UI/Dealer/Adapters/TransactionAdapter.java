@@ -49,32 +49,32 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int parentPosition) {
         // Each group's MerchantTransactionList must be non-null. An empty list gives a header with
         // no children.
-        return list_parent.get(i).MerchantTransactionList.size();
+        return list_parent.get(parentPosition).MerchantTransactionList.size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return list_parent.get(i);
+    public Object getGroup(int parentPosition) {
+        return list_parent.get(parentPosition);
     }
 
     @Override
-    public Object getChild(int i, int i2) {
-        return list_parent.get(i).MerchantTransactionList.get(i2);
+    public Object getChild(int parentPosition, int childPosition) {
+        return list_parent.get(parentPosition).MerchantTransactionList.get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
+    public long getGroupId(int parentPosition) {
         // Ids are plain positions. hasStableIds returns false, so the list does not rely on them
         // across data changes.
-        return i;
+        return parentPosition;
     }
 
     @Override
-    public long getChildId(int i, int i2) {
-        return i2;
+    public long getChildId(int parentPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -83,17 +83,17 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int parentPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int parentPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.elistview_merc_trans_header, null);
         }
 
         MerchantTransactionResponse merchantTransactionResponse = (MerchantTransactionResponse) getGroup(parentPosition);
-        TextView textViewServiceName = (TextView) convertView.findViewById(R.id.textViewServiceName);
-        ImageView imageViewServiceImage = (ImageView) convertView.findViewById(R.id.imageViewServieImage);
-        TextView textViewAmount = (TextView) convertView.findViewById(R.id.textViewAmount);
-        TextView textViewLineCount = (TextView) convertView.findViewById(R.id.textViewLineCount);
+        TextView textViewServiceName = convertView.findViewById(R.id.textViewServiceName);
+        ImageView imageViewServiceImage = convertView.findViewById(R.id.imageViewServieImage);
+        TextView textViewAmount = convertView.findViewById(R.id.textViewAmount);
+        TextView textViewLineCount = convertView.findViewById(R.id.textViewLineCount);
 
         // A recycled header view still holds the previous group's picture, so the else branch
         // clears it to transparent when there is no URL.
@@ -115,7 +115,7 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int parentPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int parentPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.elistview_merc_trans_item, null);
@@ -123,12 +123,12 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
 
         MerchantTransaction transaction = (MerchantTransaction) getChild(parentPosition, childPosition);
 
-        TextView textViewCustomerName = (TextView) convertView.findViewById(R.id.textViewCustomerName);
-        TextView textViewDate = (TextView) convertView.findViewById(R.id.textViewDate);
-        TextView textViewAmount = (TextView) convertView.findViewById(R.id.textViewAmount);
-        TextView textViewSharzTime = (TextView) convertView.findViewById(R.id.textViewSharzTime);
-        TextView textViewSharzStatus = (TextView) convertView.findViewById(R.id.textViewSharzStatus);
-        TextView textViewEnergyUsed = (TextView) convertView.findViewById(R.id.textViewEnergyUsed);
+        TextView textViewCustomerName = convertView.findViewById(R.id.textViewCustomerName);
+        TextView textViewDate = convertView.findViewById(R.id.textViewDate);
+        TextView textViewAmount = convertView.findViewById(R.id.textViewAmount);
+        TextView textViewSharzTime = convertView.findViewById(R.id.textViewSharzTime);
+        TextView textViewSharzStatus = convertView.findViewById(R.id.textViewSharzStatus);
+        TextView textViewEnergyUsed = convertView.findViewById(R.id.textViewEnergyUsed);
 
         textViewCustomerName.setText(transaction.CustomerName);
 
@@ -139,7 +139,6 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
         // and mm 2, shown as "01:02", and the remaining 5 seconds are not shown.
         int hh = seconds / 3600;
         int mm = (seconds % 3600) / 60;
-        int ss = seconds % 60;
 
         textViewSharzTime.setText(String.format("%02d:%02d", hh, mm));
         textViewSharzStatus.setText(String.format("%s", transaction.ChargingDetail.ChargingStatusMessage));
@@ -161,7 +160,7 @@ public class TransactionAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int parentPosition, int childPosition) {
         return true;
     }
 }
