@@ -258,7 +258,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
                             LoadTrans();
                         }
                         if(showMerchantPopup){
-                            ShopPopupWindowMerchant(apiResponse.Result);
+                            ShowPopupWindowMerchant(apiResponse.Result);
                         }
                     }
 
@@ -282,7 +282,7 @@ public class DealerMainActivity extends BaseActivity implements ChangePasswordFr
             progress.dismiss();
     }
 
-    private void ShopPopupWindowMerchant(final List<MerchantModel> mList) {
+    private void ShowPopupWindowMerchant(final List<MerchantModel> mList) {
 
     }
 }
